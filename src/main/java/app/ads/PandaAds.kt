@@ -1,0 +1,97 @@
+package app.ads
+
+import android.app.Application
+import android.os.Build
+import android.webkit.WebView
+import app.config.PandaAdsConfig
+import app.coroutines.ExceptionHandler
+import app.logging.AppLogs
+import app.sensor.AppsFlyerConfig
+import app.tracking.AppsFlyerListener
+import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.pridatra.flash.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+class PandaAds(
+    @JvmField val application: App,
+    @JvmField val pandaAdsConfig: PandaAdsConfig
+) {
+    init {
+        // Published from the constructor, so the instance is reachable before the rest of
+        // construction finishes.
+        Companion.instance = this
+        AppLogs.logger.setTag(TAG)
+        AppLogs.logger.log("init: ")
+        val appsFlyerConfig = pandaAdsConfig.appsFlyerConfig as AppsFlyerConfig?
+        if (appsFlyerConfig != null) {
+            // AppsFlyer is initialised and started only when the config carries an
+            // AppsFlyerConfig.
+            AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, application)
+            AppsFlyerLib.getInstance().setDebugLog(false)
+            AppsFlyerLib.getInstance().start(application, "YOUR_APPSFLYER_DEV_KEY", AppsFlyerListener())
+        }
+    }
+
+    @JvmField val initStarted: AtomicBoolean = AtomicBoolean(false)
+    /**
+     * Lazy, so the consent information is not fetched until it is first needed.
+     */
+    @JvmField val consentInformationLazy: Lazy<ConsentInformation> = lazy { UserMessagingPlatform.getConsentInformation(application) }
+
+    @JvmField val initState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val initStateFlow: StateFlow<Boolean> = initState.asStateFlow()
+
+    fun isConsentSatisfied(): Boolean {
+        // True when ads may already be requested, or when the privacy options form is not
+        // required.
+        return consentInformationLazy.value.canRequestAds() || consentInformationLazy.value.privacyOptionsRequirementStatus != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+    }
+
+    fun initMobileAds() {
+        // getAndSet makes this run once per instance, even when called from several threads.
+        if (initStarted.getAndSet(true)) {
+            return
+        }
+        AppLogs.logger.setTag(TAG)
+        AppLogs.logger.log("initMobileAds: ")
+        try {
+            // From API 28 a WebView data directory cannot be shared between processes, so
+            // secondary processes get their own suffix. The main process, whose name equals the
+            // package name, keeps the default.
+            if (Build.VERSION.SDK_INT >= 28) {
+                val processName = Application.getProcessName()
+                if (application.packageName != processName) {
+                    WebView.setDataDirectorySuffix(processName)
+                }
+            }
+        } catch (e: Exception) {
+            // Failing to separate the WebView data directory is not fatal.
+        }
+        // Initialisation runs on the IO dispatcher, off the caller's thread. Failures go to
+        // ExceptionHandler.
+        CoroutineScope(Dispatchers.IO + ExceptionHandler(this)).launch {
+            MobileAds.initialize(application, AdsInitListener(this@PandaAds))
+        }
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: PandaAds? = null
+
+        @JvmField
+        var initialized: Boolean = false
+
+        @JvmField
+        val TAG: String = "PandaAds"
+    }
+}

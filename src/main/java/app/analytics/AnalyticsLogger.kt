@@ -1,0 +1,17 @@
+package app.analytics
+
+import analytics.FirebaseAnalyticsHolder
+import android.os.Bundle
+import logs.AppLogs
+
+object AnalyticsLogger {
+    /**
+     * Sends the event, then writes the event name and bundle to the app log.
+     */
+    fun logEvent(bundle: Bundle?, eventName: String) {
+        FirebaseAnalyticsHolder.instance().a(bundle, eventName)
+        val logger = AppLogs.logger
+        logger.tag("FirebaseAnalyticsUtil")
+        logger.log("logEvent: $eventName - $bundle")
+    }
+}

@@ -1,0 +1,18 @@
+package app.analytics2
+
+import com.appsflyer.attribution.AppsFlyerRequestListener
+
+import logging.AppLogs
+
+class AppsFlyerListener : AppsFlyerRequestListener {
+    override fun onSuccess() {
+        // The tag is set before every message so each one carries it.
+        AppLogs.logger.setTag("AppsFlyerPanda")
+        AppLogs.logger.debug("onSuccess: ")
+    }
+
+    override fun onError(i: Int, message: String) {
+        AppLogs.logger.setTag("AppsFlyerPanda")
+        AppLogs.logger.debug("onError: $i - $message")
+    }
+}

@@ -1,0 +1,8 @@
+package app.defaults
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Takes only a nullable marker and declares no members.
+ */
+class DefaultsHolderB(marker: DefaultConstructorMarker?)

@@ -1,0 +1,90 @@
+package app.log
+
+import logging.AppLogs
+
+/**
+ * Logger that either forwards every call to all registered loggers (mode 1)
+ * or handles the message itself.
+ */
+class Logger(@JvmField val callMethodWithResultHandler: Int) {
+    // Tag for the next log call on the current thread.
+    @JvmField
+    val callCount = ThreadLocal<String>()
+
+    fun debug(message: String?, vararg args: Any?) {
+        when (callMethodWithResultHandler) {
+            1 -> {
+                for (logger in AppLogs.loggers) {
+                    logger.debug(message, *args)
+                }
+            }
+            else -> log(message, 3, *args)
+        }
+    }
+
+    fun error(message: String?, vararg args: Any?) {
+        when (callMethodWithResultHandler) {
+            1 -> {
+                for (logger in AppLogs.loggers) {
+                    logger.error(message, *args)
+                }
+            }
+            else -> log(message, 6, *args)
+        }
+    }
+
+    fun info(message: String?, vararg args: Any?) {
+        when (callMethodWithResultHandler) {
+            1 -> {
+                for (logger in AppLogs.loggers) {
+                    logger.info(message, *args)
+                }
+            }
+            else -> log(message, 4, *args)
+        }
+    }
+
+    /**
+     * Priorities follow android.util.Log: 3 debug, 4 info, 5 warn, 6 error.
+     */
+    fun log(message: String?, priority: Int, vararg args: Any?) {
+        // The tag applies to a single call, so it is cleared from this thread as soon as it is
+        // read.
+        val tag = callCount.get()
+        if (tag != null) {
+            callCount.remove()
+        }
+        // Null or empty messages are dropped.
+        if (message != null && message.isNotEmpty()) {
+            var formatted = message
+            // Formatting only runs when arguments are given, so a message with a literal '%' and
+            // no arguments is not passed to String.format.
+            if (args.isNotEmpty()) {
+                formatted = String.format(message, *args)
+            }
+            when (callMethodWithResultHandler) {
+                0 -> {
+                }
+                else -> throw AssertionError()
+            }
+        }
+    }
+
+    fun setTag(tag: String) {
+        // Each registered logger gets the tag, but only for the calling thread.
+        for (logger in AppLogs.loggers) {
+            logger.callCount.set(tag)
+        }
+    }
+
+    fun warn(message: String?, vararg args: Any?) {
+        when (callMethodWithResultHandler) {
+            1 -> {
+                for (logger in AppLogs.loggers) {
+                    logger.warn(message, *args)
+                }
+            }
+            else -> log(message, 5, *args)
+        }
+    }
+}

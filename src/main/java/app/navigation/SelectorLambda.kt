@@ -1,0 +1,47 @@
+package app.navigation
+
+import app.ui.PriceSort
+import app.ui.ResourceLookup
+import app.ui.actions.NavOptionsLambda
+import app.ui.navigation.NavigationOptions
+
+/**
+ * One class serving several small callbacks; kind picks the body, and any other kind returns input
+ * unchanged.
+ */
+class SelectorLambda(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? = when (kind) {
+        0 -> {
+            // Kind 0 expects navigation options and pops back to destination 0.
+            val q = input as NavigationOptions
+            q.popUpTo(0, NavOptionsLambda(26))
+            Unit
+        }
+        1 -> {
+            val m = input as String
+            m
+        }
+        2 -> {
+            // Kinds 2 and 3 reset the sort only when the flag is false; true leaves it untouched.
+            val enabled = input as Boolean
+            if (!enabled) ResourceLookup.sortType = PriceSort.AllPrice
+            Unit
+        }
+        3 -> {
+            val enabled = input as Boolean
+            if (!enabled) ResourceLookup.sortType = PriceSort.High
+            Unit
+        }
+        4 -> {
+            val i = ResourceLookup.stateFlow
+            // Kind 4 only raises filterChanged; the read stateFlow is unused.
+            ResourceLookup.filterChanged.value = true
+            Unit
+        }
+        5 -> {
+            val p = input as Sequence<*>
+            p.iterator()
+        }
+        else -> input
+    }
+}

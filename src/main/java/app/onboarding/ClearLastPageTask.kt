@@ -1,0 +1,13 @@
+package app.onboarding
+
+import app.common.ResourceLookup
+import v0.E_2
+import v0.d_2
+
+// Scrolls to the last page, then clears the shared flag.
+private suspend fun scrollToLastPage(pagerState: d_2) {
+    // Target is l() minus one, so with five pages this passes index 4.
+    E_2.g(pagerState, pagerState.l() - 1)
+    // The flag is cleared only after the scroll call returns, never before.
+    ResourceLookup.getInstance().enabled = false
+}

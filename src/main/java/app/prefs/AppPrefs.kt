@@ -1,0 +1,37 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.pridatra.flash.App
+import java.util.HashSet
+
+class AppPrefs(app: App) {
+
+    @JvmField
+    val prefs: SharedPreferences =
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    /**
+     * Each construction overwrites the shared instance, so the most recently built AppPrefs wins.
+     */
+    init {
+        instance = this
+    }
+
+    /**
+     * Falls back to an empty set when nothing is stored; the returned set must not be modified in
+     * place.
+     */
+    fun getNotificationApps(): Set<String> {
+        return prefs.getStringSet("notificationApps", HashSet<String>()) ?: HashSet()
+    }
+
+    fun resetOnboardingShown() {
+        prefs.edit()?.putBoolean("is_onboard_shown", false)?.apply()
+    }
+
+    companion object {
+        lateinit var instance: AppPrefs
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ui.actions
+
+import android.net.Uri
+
+import logs.AppLogs
+
+import java.io.File
+import java.io.FileInputStream
+
+suspend fun PhotoViewModel.saveFileToUri(file: File, uri: Uri) {
+    AppLogs.setTag(this.TAG)
+    AppLogs.d("saveFileToLocal: ")
+    val inputStream = FileInputStream(file)
+    val outputStream = app.contentResolver.openOutputStream(uri)
+    
+    outputStream?.run {
+        val buffer = ByteArray(8192)
+        var read = 0
+        // Writes only the bytes read on each pass; the loop stops when read returns -1 at end of
+        // file.
+        while (inputStream.read(buffer).also { read = it } > 0) write(buffer, 0, read)
+        flush()
+        close()
+        inputStream.close()
+    }
+
+    state = ComposeCallback.Success
+}

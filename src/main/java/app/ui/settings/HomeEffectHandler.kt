@@ -1,0 +1,97 @@
+package app.ui.settings
+
+import Ca.c_2
+import Ca.n_2
+import F0.R0_2
+import I0.N_2
+import I0.h0_2
+import R2.K_2
+import android.content.Context
+import app.analytics.ActionTask
+import app.language.LanguageNavigation
+import app.permission.PermissionState
+import app.ui.UiEvent
+import b1.g_2
+import com.facebook.appevents.j_2
+import xa.A_2
+import z7.b_2
+import z7.f_2
+import j4.c_2 as ModifierExt
+
+private class HandleUiEvent(
+    private val phoneState: PermissionState,
+    private val phonePermissionResult: g.j_2,
+    private val cameraState: PermissionState,
+    private val cameraPermissionResult: g.j_2,
+    private val readNotiPermissionResult: g.j_2,
+) : (Any) -> Unit {
+    /**
+     * The cast throws for anything that is not a UiEvent. Every branch sets X on ModifierExt.u()
+     * first.
+     */
+    override fun invoke(event: Any) {
+        when (event as UiEvent) {
+            UiEvent.Phone -> {
+                ModifierExt.u().X = true
+                // When ModifierExt.v holds for the current state, a(null) is called on the result
+                // object instead of asking for the permission again.
+                if (ModifierExt.v(phoneState.state.value)) {
+                    phonePermissionResult.a(null)
+                } else {
+                    phoneState.requestPermission()
+                }
+            }
+
+            UiEvent.Camera -> {
+                ModifierExt.u().X = true
+                if (ModifierExt.v(cameraState.state.value)) {
+                    cameraPermissionResult.a(null)
+                } else {
+                    cameraState.requestPermission()
+                }
+            }
+
+            UiEvent.ReadNotification -> {
+                ModifierExt.u().X = true
+                // ReadNotification has no permission state to check, so the result object is
+                // always invoked.
+                readNotiPermissionResult.a(null)
+            }
+        }
+    }
+}
+
+private class SelectCodeAction(
+    private val prefix: String,
+    private val selectedCode: h0_2<String>,
+    private val context: Context,
+    private val navController: K_2,
+    private val source: String,
+) : (String) -> Unit {
+    override fun invoke(newCode: String) {
+        // Picking the already selected code a second time moves on.
+        if (selectedCode.getValue() == newCode) {
+            // Logged only for a repeated pick, before navigating with the current selection.
+            j_2.w0(ActionTask("${prefix}_next_double", 0))
+            LanguageNavigation.b(context, navController, source, selectedCode)
+        } else {
+            // A different code only updates the selection and does not navigate.
+            selectedCode.setValue(newCode)
+        }
+    }
+}
+
+private class LaunchEffectAction(
+    private val coroutineScope: c_2,
+    private val handle: b_2,
+    private val settings: c9.K_2,
+    private val options: g_2,
+    private val onChanged: (Any?) -> Unit,
+) : (N_2) -> Any {
+    override fun invoke(effectScope: N_2): Any {
+        // Starts f_2 in coroutineScope with n_2.a, then returns R0_2 over the same handle as the
+        // effect's result.
+        A_2.q(coroutineScope, n_2.a, null, f_2(handle, settings, options, onChanged, null), 2)
+        return R0_2(handle, 4)
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.settings
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import app.analytics.ActionTask
+import app.ui.UiEvent
+import app.config.v_2
+import com.facebook.appevents.j_2
+import d2.b_2
+import fb.a_2 as AppLogsHolder
+
+    /**
+     * Runs on return from notification settings. The allow event is logged and ReadNotification is
+     * dropped only when the checked permission is granted; otherwise the prompt stays.
+     */
+    private class GetReadNotiSettings(
+        private val prefix: String,
+        private val context: Context,
+        private val callback: app.ui.PermissionState,
+    ) : (Void?) -> Unit {
+        override fun invoke(p1: Void?) {
+            // The prefix is logged before the message on every return, granted or not.
+            AppLogsHolder.a.t(prefix)
+            AppLogsHolder.a.d("HomeScreen: readNotificationSettings return")
+            if (b_2.checkSelfPermission(
+                    context,
+                    Manifest.permission.CAMERA,
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                j_2.w0(ActionTask("${prefix}_allow_read_noti", 0))
+                callback.removePermission(
+                    UiEvent.ReadNotification,
+                )
+            }
+        }
+    }
+
+    private class GetPhoneStateSettings(
+        private val prefix: String,
+        private val context: Context,
+        private val callback: app.ui.PermissionState,
+    ) : (Void?) -> Unit {
+        override fun invoke(p1: Void?) {
+            AppLogsHolder.a.t(prefix)
+            AppLogsHolder.a.d("HomeScreen: launcherPhoneSetting return")
+            // The app counts as granted when v_2.a lists its own package name. If it is not
+            // listed, the Phone prompt is kept.
+            if (v_2.a(context).contains(context.packageName)) {
+                j_2.w0(ActionTask("${prefix}_allow_phone_state", 0))
+                callback.removePermission(
+                    UiEvent.Phone,
+                )
+            }
+        }
+    }
+
+    /**
+     * On return from camera settings, the Camera prompt is removed only once CAMERA is granted. A
+     * denial leaves it pending.
+     */
+    private class GetCameraSettings(
+        private val prefix: String,
+        private val context: Context,
+        private val callback: app.ui.PermissionState,
+    ) : (Void?) -> Unit {
+        override fun invoke(p1: Void?) {
+            AppLogsHolder.a.t(prefix)
+            AppLogsHolder.a.d("HomeScreen: launcherCameraSetting return")
+            if (b_2.checkSelfPermission(
+                    context,
+                    Manifest.permission.CAMERA,
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                j_2.w0(ActionTask("${prefix}_allow_camera", 0))
+                callback.removePermission(
+                    UiEvent.Camera,
+                )
+            }
+        }
+    }

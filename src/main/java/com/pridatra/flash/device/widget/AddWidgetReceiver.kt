@@ -1,0 +1,45 @@
+package com.pridatra.flash.device.widget
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.facebook.appevents.j_2
+import entrypoints.ReceiverComponentManager
+import receivers.ReceiverInjector
+
+/**
+ * Runs addWidget when the broadcast arrives, after a one-time component lookup.
+ */
+class AddWidgetReceiver : BroadcastReceiver() {
+
+  // Generated injection scaffolding - BẮT ĐẦU
+  @Volatile
+  private var injected: Boolean = false
+  private val lock = Any()
+
+  /**
+   * Double-checked on the volatile flag, so the lookup runs at most once for each receiver
+   * instance.
+   */
+  private fun inject(context: Context, intent: Intent?) {
+    if (!injected) {
+      synchronized(lock) {
+        if (!injected) {
+          ReceiverComponentManager.generatedComponent(context).let {
+            val injector = it as ReceiverInjector
+            injector.javaClass
+          }.also { injected = true }
+        }
+      }
+    }
+  }
+  // Generated injection scaffolding - KẾT THÚC
+
+  override fun onReceive(context: Context, intent: Intent?) {
+    inject(context, intent)
+    // The widget call is wrapped in j_2.w0 rather than called directly.
+    j_2.w0 {
+      context.addWidget()
+    }
+  }
+}

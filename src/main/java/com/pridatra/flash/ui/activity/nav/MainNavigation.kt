@@ -1,0 +1,151 @@
+package com.pridatra.flash.ui.activity.nav
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import com.pridatra.flash.domain.model.Photo
+import com.pridatra.flash.ui.activity.nav.type.CustomNavType
+import kotlin.reflect.typeOf
+
+@Composable
+fun MainNavigation(modifier: Modifier = Modifier) {
+    val navController = rememberNavController()
+
+    // Forward navigation slides the new screen in from the right edge, a full width, while fading
+    // it in.
+    val enterSpecNavHost: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
+        slideInHorizontally(initialOffsetX = { it }) + fadeIn()
+    }
+
+    // The outgoing screen leaves to the left on forward navigation, so both screens move in one
+    // direction.
+    val exitSpecForAnimation: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
+        {
+            slideOutHorizontally(targetOffsetX = { -it }) + fadeOut()
+        }
+
+    // Popping reverses the forward motion: the revealed screen comes back in from the left.
+    val popEnterSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
+        slideInHorizontally(initialOffsetX = { -it }) + fadeIn()
+    }
+
+    val popExitSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+        slideOutHorizontally(targetOffsetX = { it }) + fadeOut()
+    }
+
+    // These host defaults apply to every destination that does not pass its own transitions, such
+    // as the fade-only splash, language-alter and select-alt screens.
+    NavHost(
+        navController = navController,
+        startDestination = Dest.SplashScreen,
+        modifier = modifier,
+        enterTransition = enterSpecNavHost,
+        exitTransition = exitSpecForAnimation,
+        popEnterTransition = popEnterSpec,
+        popExitTransition = popExitSpec,
+        builder = {
+            composableWithTag<Dest.SplashScreen>(
+                enterTransition = { fadeIn() },
+                exitTransition = { fadeOut() },
+                popEnterTransition = { fadeIn() },
+                popExitTransition = { fadeOut() }
+            ) {
+
+            }
+            composableWithTag<Dest.LanguageScreen> {
+
+            }
+            composableWithTag<Dest.LanguageAlterScreen>(
+                enterTransition = { fadeIn() },
+                exitTransition = { fadeOut() },
+                popEnterTransition = { fadeIn() },
+                popExitTransition = { fadeOut() }
+            ) {
+
+            }
+            composableWithTag<Dest.OnboardScreen> {
+
+            }
+
+            composableWithTag<Dest.HomeScreen> {
+
+            }
+            composableWithTag<Dest.LanguageSettingScreen> {
+
+            }
+            composableWithTag<Dest.SettingScreen> {
+
+            }
+            composableWithTag<Dest.CameraScreen> {
+
+            }
+            composableWithTag<Dest.ImageListScreen> {
+
+            }
+            composableWithTag<Dest.ImageViewScreen>(
+                typeMap = mapOf(
+                    typeOf<Photo>() to CustomNavType(Photo::class, Photo.serializer())
+                )
+            ) {
+
+            }
+            composableWithTag<Dest.ScreenColorScreen> {
+
+            }
+            composableWithTag<Dest.AdvanceSettingScreen> {
+
+            }
+            composableWithTag<Dest.SelectApplicationScreen> {
+
+            }
+            composableWithTag<Dest.UninstallExploreScreen> {
+
+            }
+            composableWithTag<Dest.UninstallVoteScreen> {
+
+            }
+            composableWithTag<Dest.SelectScreen> {
+
+            }
+            composableWithTag<Dest.SelectAltScreen>(
+                enterTransition = { fadeIn() },
+                exitTransition = { fadeOut() },
+                popEnterTransition = { fadeIn() },
+                popExitTransition = { fadeOut() }
+            ) {
+
+            }
+        }
+    )
+}
+
+// Scopes the ViewModel to the parent navigation graph, or to the current owner when there is none.
+@Composable
+inline fun <reified T : ViewModel> NavBackStackEntry.sharedViewModel(navController: NavController): T {
+    // A destination with no parent graph, or whose parent has a null route, falls back to the
+    // ViewModel of the current owner.
+    val navGraphRoute = destination.parent?.route ?: return viewModel()
+    // Keyed on this entry, so the parent entry is looked up once per entry and not again on each
+    // recomposition.
+    val parentEntry = remember(this) {
+        // Throws IllegalArgumentException if no entry with this route is on the back stack, so the
+        // graph entry must still be present.
+        navController.getBackStackEntry(navGraphRoute)
+    }
+    // Every destination under the same graph gets one shared instance, which lives as long as the
+    // graph entry stays on the back stack.
+    return viewModel(parentEntry)
+}

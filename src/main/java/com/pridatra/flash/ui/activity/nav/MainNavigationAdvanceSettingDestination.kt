@@ -1,0 +1,53 @@
+package com.pridatra.flash.ui.activity.nav
+
+import I0.m_2
+import I0.q_2
+import I0.s_2
+import Q0.d_2
+import R2.n_2
+import b9.o_2
+import k0.j_2
+import tag.navigator
+
+/**
+ * Destination wrapper that provides the Dest.AdvanceSettingScreen tag to its content.
+ */
+class MainNavigationAdvanceSettingDestination(
+    private val content: o_2,
+) : o_2 {
+    @Suppress("UNUSED_PARAMETER")
+    fun invoke(composable: j_2, entry: n_2, scope: m_2, changed: Int) {
+        // Wraps the content so the skip check runs on each recomposition of this lambda.
+        val body: (m_2, Int) -> Unit = body@{ innerScope, innerChanged ->
+            // Skips the content when nothing changed and the composer allows skipping.
+            if ((innerChanged and 3) == 2) {
+                // The scope must also be a q_2 here, or the cast throws.
+                val composer = innerScope as q_2
+                if (composer.x()) {
+                    // Called before returning so the skipped group is still accounted for.
+                    composer.K()
+                    return@body
+                }
+            }
+            // Content always receives zero as its changed flags, whatever this lambda was given.
+            content.invoke(composable, entry, innerScope, 0)
+        }
+        // The tag key is the simple class name, so renaming Dest.AdvanceSettingScreen changes the
+        // key provided.
+        s_2.a(
+            navigator.a(Dest.AdvanceSettingScreen::class.java.simpleName),
+            d_2.b(1909514841, body, scope),
+            scope,
+            56,
+        )
+    }
+
+    /**
+     * Bridges the untyped call to the typed overload; wrong argument types throw
+     * ClassCastException.
+     */
+    override fun invoke(composable: Any?, entry: Any?, scope: Any?, changed: Any?): Any? {
+        invoke(composable as j_2, entry as n_2, scope as m_2, (changed as Number).toInt())
+        return Unit
+    }
+}

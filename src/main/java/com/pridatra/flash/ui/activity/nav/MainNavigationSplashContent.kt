@@ -1,0 +1,31 @@
+package com.pridatra.flash.ui.activity.nav
+
+import I0.m_2
+import R2.K_2
+import R2.n_2
+import b9.o_2
+import k0.j_2
+import splash.SplashScreen
+
+/**
+ * Navigation content that shows [SplashScreen] for the nav controller.
+ */
+internal class MainNavigationSplashContent(
+    private val navController: K_2,
+) : o_2 {
+    /**
+     * Bridges the untyped four-argument call to the typed overload; a caller passing other types
+     * fails here with ClassCastException.
+     */
+    override fun invoke(composable: Any?, entry: Any?, scope: Any?, changed: Any?): Any? {
+        // The changed flags arrive boxed, so they are read through Number before narrowing to Int.
+        invoke(composable as j_2, entry as n_2, scope as m_2, (changed as Number).toInt())
+        return Unit
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun invoke(composable: j_2, entry: n_2, scope: m_2, changed: Int) {
+        // The incoming changed flags are not forwarded; zero is always passed.
+        SplashScreen(navController, scope, 0)
+    }
+}

@@ -1,0 +1,32 @@
+package com.pridatra.flash.ui.activity.nav
+
+import android.os.Bundle
+import app.language.LanguageNavigation
+import route.RouteArgs
+import transition.ContentScope
+import routing.NavEntry
+import routing.NavigationHost
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the language settings screen with the language code carried in the route.
+ */
+class NavDestination11(
+    private val navController: NavigationHost
+) {
+    @Composable
+
+    operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
+        // Missing arguments fall back to an empty Bundle, so decoding relies on the destination's
+        // declared argument types, keyed by argument name, to fill defaults.
+        val screen =  RouteArgs.decode<Dest.LanguageAlterScreen>(
+            Dest.LanguageAlterScreen.serializer(),
+            backStackEntry.arguments ?: Bundle(),
+            backStackEntry.destination.arguments.toMap().mapValues { it.value.type }
+        )
+            LanguageNavigation.LanguageSettingsScreen(
+                navController, screen.code
+            )
+
+    }
+}

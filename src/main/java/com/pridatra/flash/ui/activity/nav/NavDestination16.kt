@@ -1,0 +1,49 @@
+package com.pridatra.flash.ui.activity.nav
+
+import actions.ActionsViewModel
+import storeowner.LocalViewModelStoreOwner
+import routing.NavEntry
+import routing.NavigationHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import com.facebook.applinks.ActionsNavigation
+import com.facebook.internal.ViewModelFactories
+import creation.EmptyCreationExtras
+import transition.ContentScope
+import viewmodel.ComposeViewModels
+
+/**
+ * Shows actions with an ActionsViewModel scoped to the parent graph when one exists, otherwise to
+ * the ambient owner.
+ */
+class NavDestination16(
+    private val navController: NavigationHost
+) {
+    @Composable
+
+    operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
+        val routePattern = backStackEntry.destination.parent?.route
+
+        // Scoped to the parent graph's entry when the destination has a parent graph.
+        val viewModel = if (routePattern == null) {
+            // Without a parent graph the view model belongs to the ambient owner; composing with
+            // no owner provided fails here with this message.
+            val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+            val factory = ViewModelFactories.create(owner)
+            // Owners without a default factory get empty creation extras instead.
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, owner, factory, extras)
+        } else {
+            // Keyed on the entry so the parent lookup reruns only when this destination's entry
+            // changes; several destinations in one graph then share one ActionsViewModel.
+            val parent = remember(backStackEntry) { navController.getBackStackEntry(routePattern) }
+            val factory = ViewModelFactories.create(parent)
+            val extras = if (parent != null) parent.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, parent, factory, extras)
+        }
+
+
+        ActionsNavigation.show(navController, viewModel)
+    }
+}

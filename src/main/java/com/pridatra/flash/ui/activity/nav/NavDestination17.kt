@@ -1,0 +1,48 @@
+package com.pridatra.flash.ui.activity.nav
+
+import actions.ActionsViewModel
+import storeowner.LocalViewModelStoreOwner
+import feature.FeatureNavigation
+import routing.NavEntry
+import routing.NavigationHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import com.facebook.internal.ViewModelFactories
+import creation.EmptyCreationExtras
+import transition.ContentScope
+import viewmodel.ComposeViewModels
+
+/**
+ * Shows the feature screen using the same ActionsViewModel scoping as the other graph
+ * destinations.
+ */
+class NavDestination17(
+    private val navController: NavigationHost
+) {
+    @Composable
+
+    operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
+        val routePattern = backStackEntry.destination.parent?.route
+
+        // Scoped to the parent graph's entry when the destination has a parent graph.
+        val viewModel = if (routePattern == null) {
+            // With no parent graph, a missing LocalViewModelStoreOwner fails composition with this
+            // message instead of creating an unscoped view model.
+            val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+            val factory = ViewModelFactories.create(owner)
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, owner, factory, extras)
+        } else {
+            // Remembered per entry; getting the parent graph's entry makes this view model the
+            // same instance the sibling destinations in that graph use.
+            val parent = remember(backStackEntry) { navController.getBackStackEntry(routePattern) }
+            val factory = ViewModelFactories.create(parent)
+            val extras = if (parent != null) parent.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, parent, factory, extras)
+        }
+
+
+        FeatureNavigation.show(navController, viewModel)
+    }
+}

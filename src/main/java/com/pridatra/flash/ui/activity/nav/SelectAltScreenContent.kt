@@ -1,0 +1,44 @@
+package com.pridatra.flash.ui.activity.nav
+
+import runtime.ComposeScope
+import runtime.LocalProviders
+import lambdas.ComposableLambdas
+import navigation.NavEntry
+import locals.ScreenLocals
+import functions.QuadFunction
+import animation.AnimatedScope
+
+/**
+ * Wraps the content so it composes with the simple name of Dest.SelectAltScreen provided as the
+ * screen tag. Renaming that class changes the tag.
+ */
+class SelectAltScreenContent(
+    private val content: QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
+        name = "entry"
+    ) NavEntry, @ParameterName(
+        name = "composer"
+    ) ComposeScope, @ParameterName(name = "changed") Int, Unit>
+) : QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
+    name = "composer"
+) ComposeScope, @ParameterName(name = "changed") Int, Unit> {
+
+    override fun invoke(
+        composable: AnimatedScope,
+        entry: NavEntry,
+        composer: ComposeScope,
+        changed: Int,
+    ) {
+        // Provides the tag around a remembered body that captures content, composable and entry.
+        // The key matches the one the other screen wrappers use.
+        LocalProviders.provide(
+            ScreenLocals.screenTag.provides(Dest.SelectAltScreen::class.java.simpleName),
+            ComposableLambdas.remember(
+                1909514841,
+                SelectAltScreenContentLambda(content, composable, entry),
+                composer
+            ),
+            composer,
+            56
+        )
+    }
+}

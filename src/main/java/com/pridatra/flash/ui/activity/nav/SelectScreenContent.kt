@@ -1,0 +1,46 @@
+package com.pridatra.flash.ui.activity.nav
+
+import runtime.ComposeScope
+import runtime.LocalProviders
+import lambdas.ComposableLambdas
+import navigation.NavEntry
+import locals.ScreenLocals
+import functions.QuadFunction
+import animation.AnimatedScope
+
+// Provides the screen's tag to the wrapped content through a composition local
+class SelectScreenContent(
+    private val content: QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
+        name = "entry"
+    ) NavEntry, @ParameterName(
+        name = "composer"
+    ) ComposeScope, @ParameterName(name = "changed") Int, Unit>
+) : QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
+    name = "composer"
+) ComposeScope, @ParameterName(name = "changed") Int, Unit> {
+
+    /**
+     * Exposes the simple name of Dest.SelectScreen as the screen tag to everything the wrapped
+     * content composes. Renaming that class changes the tag that readers of ScreenLocals.screenTag
+     * see.
+     */
+    override fun invoke(
+        composable: AnimatedScope,
+        entry: NavEntry,
+        composer: ComposeScope,
+        changed: Int,
+    ) {
+        // The remembered body captures content, composable and entry. The same key is used by
+        // every screen wrapper in this package.
+        LocalProviders.provide(
+            ScreenLocals.screenTag.provides(Dest.SelectScreen::class.java.simpleName),
+            ComposableLambdas.remember(
+                1909514841,
+                SelectScreenContentLambda(content, composable, entry),
+                composer
+            ),
+            composer,
+            56
+        )
+    }
+}

@@ -1,0 +1,181 @@
+package u8
+
+import C1.PandaAdsConfig
+import app.sensor.AppsFlyerConfig
+import app.ads.PandaAds
+import app.openad.ResumeAdManager
+import com.pridatra.flash.App
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import timber.log.Timber
+
+class AppOpenManager(
+    application: App, val pandaAdsConfig: PandaAdsConfig
+
+) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+
+    /**
+     * Created on first use, so no ResumeAdManager exists until an ad is loaded or shown.
+     */
+    private val resumeAdHelper: Lazy<ResumeAdManager> = lazy {
+
+
+        ResumeAdManager(
+            pandaAdsConfig
+
+        )
+
+
+    }
+
+    var resumeAdsEnabled: Boolean = false
+    var adResumeDisabled: Boolean = false
+    var adLoaded = false
+    var appOpenAd: AppsFlyerConfig? = null
+    val initialized: Boolean = true
+
+    var currentActivity: Activity? = null
+
+    /**
+     * Registers for both per-activity and process lifecycle callbacks, and publishes itself as the
+     * shared instance.
+     */
+    init {
+        instance = this
+        application.registerActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        resumeAdsEnabled = true
+    }
+
+
+    companion object {
+        const val TAG = "AppOpenManager"
+        var instance: AppOpenManager? = null
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * currentActivity is only updated while PandaAds is not initialized; after that it keeps the
+     * last activity seen before initialization.
+     */
+    override fun onActivityStarted(activity: Activity) {
+
+        if (PandaAds.initialized.not()) {
+            currentActivity = activity
+        }
+
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    /**
+     * Runs when an activity pauses, so the resume ad is loaded before the app goes to background
+     * and is ready when the process returns to foreground.
+     */
+    override fun onActivityPaused(activity: Activity) {
+        Timber.tag(TAG).d("onActivityPaused: ${activity.javaClass.simpleName}")
+        val splashNotActive = PandaAds.initialized.not()
+        // True only when resume ads are enabled and no click action has disabled them for the next
+        // resume.
+        val resumeAllowed = (resumeAdsEnabled.not() || adResumeDisabled).not()
+        val notInResumeActivities =
+            pandaAdsConfig.resumeActivities.firstOrNull { it.name == activity.componentName.className } == null
+        var resumeDisabled: Class<*>? = null
+        pandaAdsConfig.resumeDisabledActivities.forEach { disabled ->
+            if (activity.componentName.className == disabled.name) {
+                resumeDisabled = disabled
+            }
+        }
+        // Loading needs the activity to be listed in resumeActivities, absent from
+        // resumeDisabledActivities, and adLoaded already true.
+        val adResumeEnabled =
+            resumeDisabled == null && notInResumeActivities.not() && adLoaded
+
+
+        if (splashNotActive && resumeAllowed) {
+            if (adResumeEnabled) {
+                Timber.tag(TAG).d("onActivityPaused: load Ads resume ${activity.componentName.className}")
+                resumeAdHelper.value.loadAd(activity)
+                return
+            }
+            Timber.tag(TAG).d("onActivityPaused: skip ads resume")
+        }
+
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+
+    /**
+     * Process-level resume from ProcessLifecycleOwner, not an activity resume; fires when the app
+     * as a whole returns to foreground.
+     */
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        val shouldShowAdsResume =
+            resumeAdsEnabled && adLoaded
+
+
+        if (shouldShowAdsResume.not()) {
+            Timber.tag(TAG).d("onResume: skip ad resume")
+            return
+        }
+        // A click-triggered disable is consumed by exactly one resume, then cleared so the next
+        // foregrounding can show an ad again.
+        if (adResumeDisabled) {
+            adResumeDisabled = false
+            Timber.tag(TAG).d("onResume: disableAdResumeByClickAction")
+            return
+        }
+        var adResumeDisabledInActivity = false
+        pandaAdsConfig.resumeDisabledActivities.forEach { disabled ->
+            if (disabled.name == currentActivity?.componentName?.className) {
+                adResumeDisabledInActivity = true
+                return@forEach
+            }
+        }
+        if (adResumeDisabledInActivity) {
+            Timber.tag(TAG).d("onResume: disable ad resume in this activity")
+            return
+        }
+        Timber.tag(TAG).d("onResume: show ads resume")
+
+        // Guards against showing while the process is below STARTED; in that case nothing is shown
+        // or reloaded.
+        val started = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        if (started.not()) {
+
+            Timber.tag(TAG).d("onShowAdsResume: app not started")
+
+        } else if (currentActivity != null) {
+            // Every dismiss, load failure and show failure reloads into currentActivity so a fresh
+            // ad is queued for the next resume.
+            resumeAdHelper.value.showAd(
+                currentActivity!!, onAdLoaded = {
+                    appOpenAd = it
+                }, onAdDismiss = {
+                    resumeAdHelper.value.loadAd(currentActivity!!)
+                }, onAdFailed = {
+                    resumeAdHelper.value.loadAd(currentActivity!!)
+                }, onAdShow = {
+                }, onAdShowFailed = {
+                    resumeAdHelper.value.loadAd(currentActivity!!)
+                })
+        }
+    }
+}
