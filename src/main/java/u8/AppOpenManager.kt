@@ -1,6 +1,6 @@
 package u8
 
-import C1.PandaAdsConfig
+import app.config.PandaAdsConfig
 import app.sensor.AppsFlyerConfig
 import app.ads.PandaAds
 import app.openad.ResumeAdManager
@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import timber.log.Timber
+import logging.AppLogs
 
 class AppOpenManager(
     application: App, val pandaAdsConfig: PandaAdsConfig
@@ -41,6 +41,19 @@ class AppOpenManager(
 
     var currentActivity: Activity? = null
 
+    /** Runs on each return of the process to the foreground. */
+    var processLifecycleObserver: (() -> Unit)? = null
+
+    /** Resume ads wait until the main screen has been shown once. */
+    var isMainScreenShown = false
+
+    /** Skips the next resume ad, as a click action does. */
+    var skipNextAd: Boolean
+        get() = adResumeDisabled
+        set(value) {
+            adResumeDisabled = value
+        }
+
     /**
      * Registers for both per-activity and process lifecycle callbacks, and publishes itself as the
      * shared instance.
@@ -56,6 +69,9 @@ class AppOpenManager(
     companion object {
         const val TAG = "AppOpenManager"
         var instance: AppOpenManager? = null
+
+        @JvmName("requireInstance")
+        fun getInstance(): AppOpenManager = instance!!
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -85,7 +101,7 @@ class AppOpenManager(
      * and is ready when the process returns to foreground.
      */
     override fun onActivityPaused(activity: Activity) {
-        Timber.tag(TAG).d("onActivityPaused: ${activity.javaClass.simpleName}")
+        AppLogs.logger.tag(TAG).debug("onActivityPaused: ${activity.javaClass.simpleName}")
         val splashNotActive = PandaAds.initialized.not()
         // True only when resume ads are enabled and no click action has disabled them for the next
         // resume.
@@ -106,11 +122,11 @@ class AppOpenManager(
 
         if (splashNotActive && resumeAllowed) {
             if (adResumeEnabled) {
-                Timber.tag(TAG).d("onActivityPaused: load Ads resume ${activity.componentName.className}")
+                AppLogs.logger.tag(TAG).debug("onActivityPaused: load Ads resume ${activity.componentName.className}")
                 resumeAdHelper.value.loadAd(activity)
                 return
             }
-            Timber.tag(TAG).d("onActivityPaused: skip ads resume")
+            AppLogs.logger.tag(TAG).debug("onActivityPaused: skip ads resume")
         }
 
     }
@@ -127,19 +143,20 @@ class AppOpenManager(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+        processLifecycleObserver?.invoke()
         val shouldShowAdsResume =
-            resumeAdsEnabled && adLoaded
+            resumeAdsEnabled && adLoaded && isMainScreenShown
 
 
         if (shouldShowAdsResume.not()) {
-            Timber.tag(TAG).d("onResume: skip ad resume")
+            AppLogs.logger.tag(TAG).debug("onResume: skip ad resume")
             return
         }
         // A click-triggered disable is consumed by exactly one resume, then cleared so the next
         // foregrounding can show an ad again.
         if (adResumeDisabled) {
             adResumeDisabled = false
-            Timber.tag(TAG).d("onResume: disableAdResumeByClickAction")
+            AppLogs.logger.tag(TAG).debug("onResume: disableAdResumeByClickAction")
             return
         }
         var adResumeDisabledInActivity = false
@@ -150,17 +167,17 @@ class AppOpenManager(
             }
         }
         if (adResumeDisabledInActivity) {
-            Timber.tag(TAG).d("onResume: disable ad resume in this activity")
+            AppLogs.logger.tag(TAG).debug("onResume: disable ad resume in this activity")
             return
         }
-        Timber.tag(TAG).d("onResume: show ads resume")
+        AppLogs.logger.tag(TAG).debug("onResume: show ads resume")
 
         // Guards against showing while the process is below STARTED; in that case nothing is shown
         // or reloaded.
         val started = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
         if (started.not()) {
 
-            Timber.tag(TAG).d("onShowAdsResume: app not started")
+            AppLogs.logger.tag(TAG).debug("onShowAdsResume: app not started")
 
         } else if (currentActivity != null) {
             // Every dismiss, load failure and show failure reloads into currentActivity so a fresh

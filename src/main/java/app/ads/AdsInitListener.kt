@@ -1,6 +1,6 @@
 package app.ads
 
-import app.logging.AppLogs
+import logging.AppLogs
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 

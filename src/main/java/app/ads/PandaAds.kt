@@ -5,9 +5,9 @@ import android.os.Build
 import android.webkit.WebView
 import app.config.PandaAdsConfig
 import app.coroutines.ExceptionHandler
-import app.logging.AppLogs
+import logging.AppLogs
 import app.sensor.AppsFlyerConfig
-import app.tracking.AppsFlyerListener
+import app.analytics2.AppsFlyerListener
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentInformation

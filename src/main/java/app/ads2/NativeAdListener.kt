@@ -2,7 +2,7 @@ package app.ads2
 
 import app.ads.AdManager
 import app.ads.AdUnit
-import app.ads.open.AppOpenManager
+import u8.AppOpenManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd

@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.edit
 import androidx.lifecycle.j0_2
-import app.ads.open.AppOpenManager
+import u8.AppOpenManager
 import app.ads2.NativeAdController
 import app.openad.OpenAdExtras
 import builders.DeclarationBuilders
@@ -26,7 +26,7 @@ import host.HostActivity
 import insets.InsetsControllerApi30
 import insets.InsetsControllerApi35
 import insets.InsetsControllerBase
-import logs.AppLogs
+import logging.AppLogs
 import notify.NotificationAccess
 import notify.NotificationBuilder
 import typeinfo.TypeArgument

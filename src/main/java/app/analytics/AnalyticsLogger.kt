@@ -2,7 +2,7 @@ package app.analytics
 
 import analytics.FirebaseAnalyticsHolder
 import android.os.Bundle
-import logs.AppLogs
+import logging.AppLogs
 
 object AnalyticsLogger {
     /**

@@ -3,7 +3,7 @@ package app.coroutines
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.v_2
-import app.logging.AppLogs
+import logging.AppLogs
 import app.prefs.AppPrefs
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext

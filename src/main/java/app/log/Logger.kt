@@ -1,12 +1,13 @@
 package app.log
 
+import android.util.Log
 import logging.AppLogs
 
 /**
  * Logger that either forwards every call to all registered loggers (mode 1)
  * or handles the message itself.
  */
-class Logger(@JvmField val callMethodWithResultHandler: Int) {
+open class Logger(@JvmField val callMethodWithResultHandler: Int) {
     // Tag for the next log call on the current thread.
     @JvmField
     val callCount = ThreadLocal<String>()
@@ -63,11 +64,19 @@ class Logger(@JvmField val callMethodWithResultHandler: Int) {
                 formatted = String.format(message, *args)
             }
             when (callMethodWithResultHandler) {
-                0 -> {
-                }
+                0 -> Log.println(priority, tag ?: "App", formatted)
                 else -> throw AssertionError()
             }
         }
+    }
+
+    /** A message at info priority. */
+    fun log(message: String?, vararg args: Any?) = info(message, *args)
+
+    /** setTag that hands back this logger, so the next call can follow. */
+    fun tag(tag: String): Logger {
+        setTag(tag)
+        return this
     }
 
     fun setTag(tag: String) {

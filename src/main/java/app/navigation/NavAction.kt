@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.ads.open.AppOpenManager
+import u8.AppOpenManager
 import app.common.AppState
 import app.ui.actions.NavOptionsLambda
 import app.ui.home.HomeTab

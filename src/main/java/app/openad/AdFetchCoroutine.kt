@@ -1,8 +1,8 @@
 package app.openad
 
 import android.app.Activity
-import app.logging.AppLogs
-import app.logging.Logger
+import logging.AppLogs
+import app.log.Logger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.core.os.bundleOf
 import app.ads.AdUnit
 import analytics.FirebaseAnalyticsHolder
-import app.logging.AppLogs
-import app.logging.Logger
+import logging.AppLogs
+import app.log.Logger
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd

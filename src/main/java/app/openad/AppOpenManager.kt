@@ -14,8 +14,8 @@ import app.ads.AdManager
 import app.ads.AdStatus
 import app.ads.AdUnit
 import app.ads.AdsController
-import app.logging.AppLogs
-import app.logging.Logger
+import logging.AppLogs
+import app.log.Logger
 import app.ui.LoadingDialog
 import app.ui.actions.DispatchLambda
 import app.util.AppUtils

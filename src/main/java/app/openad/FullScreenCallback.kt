@@ -3,8 +3,8 @@ package app.openad
 import app.ads.AdError2
 import app.ads.AdLoadResult
 import app.ads.AdsController
-import app.logging.AppLogs
-import app.logging.Logger
+import logging.AppLogs
+import app.log.Logger
 import app.ui.actions.DispatchLambda
 import app.util.AppUtils
 import com.facebook.appevents.j_2

@@ -3,8 +3,8 @@ package app.ads.interstitial
 import app.ads.AdLoadResult
 import app.ads.AdsController
 import app.ads.error.AdError2
-import app.ads.open.AppOpenManager
-import app.logging.AppLogs
+import u8.AppOpenManager
+import logging.AppLogs
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 

@@ -3,7 +3,7 @@ package app.ads.interstitial
 import app.ads.base.AdManager
 import app.ads.base.AdUnit
 import analytics.FirebaseAnalyticsHolder
-import app.logging.AppLogs
+import logging.AppLogs
 import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.ads.LoadAdError

@@ -1,7 +1,7 @@
 package app.ads.interstitial
 
 import app.ads.base.AdManager
-import app.logging.AppLogs
+import logging.AppLogs
 import android.content.Context
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd

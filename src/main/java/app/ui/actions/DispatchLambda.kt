@@ -6,7 +6,7 @@ import app.ads.banner.ViewDetachAction
 import ads.AdError
 import android.content.Context
 import android.view.View
-import app.ads.open.AppOpenManager
+import u8.AppOpenManager
 import builtins.GeneratedDescriptor
 import builtins.TextSerializer
 import builtins.TripleValueSerializer
@@ -23,7 +23,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import listeners.FloatListenerHolder
 import lists.ItemCollection
-import logs.AppLogs
+import logging.AppLogs
 import navigation.NavigationHost
 import points.PointValue
 import app.prefs.AppPrefs

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import com.pridatra.flash.domain.model.Photo
 import java.io.File
-import logs.AppLogs
+import logging.AppLogs
 import text.Strings
 
 /**

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.net.Uri
 
-import logs.AppLogs
+import logging.AppLogs
 
 import java.io.File
 import java.io.FileInputStream

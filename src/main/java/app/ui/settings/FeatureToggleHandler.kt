@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LifecycleResumeEffectScope
 import androidx.navigation.NavHostController
-import app.analytics.AppLogs
+import logging.AppLogs
 import app.feature.Type
 import app.image.Target
 import app.permission.PermissionKind

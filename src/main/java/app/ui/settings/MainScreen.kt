@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.navigation.NavHostController
 import app.ads.banner.BannerType
 import app.ads.createBannerAd
-import app.ads.open.AppOpenManager
+import u8.AppOpenManager
 import app.navigation.NavigationAction
 import app.navigation.ResumeAction
 import app.permission.PermissionRequestState

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.ads.open.AppOpenManager
+import u8.AppOpenManager
 import app.util.submitFeedback
 
 /**

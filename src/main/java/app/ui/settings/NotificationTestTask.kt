@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import app.log.AppLogs
+import logging.AppLogs
 import kotlinx.coroutines.delay
 
 /**

@@ -1,12 +1,12 @@
 package com.pridatra.flash
 
-import ads.AdsManager
+import app.ads.PandaAds
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.lifecycle.j0_2
-import app.ads.open.AppOpenManager
+import u8.AppOpenManager
 import callbacks.AppCallbacks
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -14,8 +14,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.t_2
 import com.pridatra.flash.ui.activity.MainActivity
 import component.ComponentProvider
-import config.AdsConfig
-import consent.AnalyticsProvider
+import app.config.PandaAdsConfig
+import analytics.FirebaseAnalyticsHolder
 import consent.ConsentKind
 import consent.ConsentState
 import core.AppInstance
@@ -31,8 +31,8 @@ import hilt.ComponentManager
 import holders.JobHolder
 import install.ContextInstaller
 import listeners.CompleteListeners
-import log.LogTree
-import logging.Logs
+import app.log.Logger
+import logging.AppLogs
 import remoteconfig.RemoteConfigProvider
 import remoteconfig.RemoteConfigSettings
 import remoteconfig.RemoteConfigSettingsBuilder
@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class App : Application(), ComponentProvider {
 
-    lateinit var adsManager: AdsManager
+    lateinit var adsManager: PandaAds
 
     lateinit var appOpenManager: AppOpenManager
 
@@ -101,25 +101,25 @@ class App : Application(), ComponentProvider {
         super.onCreate()
 
         // plant the log tree
-        val forest = Logs.forest
-        val tree = LogTree(0)
+        val forest = AppLogs.logger
+        val tree = Logger(0)
         // Planting the forest inside itself would make logging loop back into itself, so it is
         // rejected.
         if (tree === forest) {
             throw IllegalArgumentException("Cannot plant Timber into itself.")
         }
-        synchronized(Logs.trees) {
-            Logs.trees.add(tree)
+        synchronized(AppLogs.trees) {
+            AppLogs.trees.add(tree)
             // The array snapshot is rebuilt under the same lock so readers never see a list and
             // array that differ.
-            Logs.treeArray = Logs.trees.toTypedArray()
+            AppLogs.loggers = AppLogs.trees.toTypedArray()
         }
 
         // getAndSet makes the ads and remote config setup run at most once even if initServices
         // runs again; later calls skip it and keep the first instances.
         if (!initialized.getAndSet(true)) {
-            adsManager = AdsManager(
-                this, AdsConfig(
+            adsManager = PandaAds(
+                this, PandaAdsConfig(
                     AppCallbacks(4),
                     listOf(MainActivity::class.java),
                     listOf(
@@ -133,7 +133,7 @@ class App : Application(), ComponentProvider {
             )
             // The open-ad manager shares the ads manager's config, so adsManager must be built
             // first.
-            appOpenManager = AppOpenManager(this, adsManager.config)
+            appOpenManager = AppOpenManager(this, adsManager.pandaAdsConfig)
 
             //Remote Config
             val configManager = t_2()
@@ -209,7 +209,7 @@ class App : Application(), ComponentProvider {
         }
 
         // Initialize Firebase Analytics
-        val analytics = AnalyticsProvider.getAnalytics()
+        val analytics = FirebaseAnalyticsHolder.getAnalytics()
 
         analytics.a.zza(enabled) // Enable Analytics collection
 

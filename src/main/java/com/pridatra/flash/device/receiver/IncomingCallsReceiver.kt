@@ -10,7 +10,7 @@ import app.torch.TorchOffCoroutine
 import coroutines.CoroutineBuilder
 import di.AppComponent
 import dispatchers.IoDispatcher
-import logging.Logs
+import logging.AppLogs
 import app.prefs.AppPrefs
 import torch.TorchController
 
@@ -45,7 +45,7 @@ class IncomingCallsReceiver: BroadcastReceiver() {
         // The value is the phone state and may be null, in which case it goes to the turn-off
         // branch.
         val notificationId: String? = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
-        val forest = Logs.forest
+        val forest = AppLogs.logger
         forest.tag("IncomingCallsReceiver")
         forest.debug("onReceive $notificationId")
         // Any state other than RINGING, including null, turns the torch off.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logs.AppLogs
+import logging.AppLogs
 import managers.ComponentManager
 import notification.ServiceComponent
 import app.prefs.AppPrefs

@@ -1,0 +1,20 @@
+package app.config
+
+/**
+ * The ads module's config: [callback] for its events, the activities that may show a resume ad,
+ * and the test devices' ids.
+ */
+class PandaAdsConfig(
+    val callback: () -> Unit,
+    val resumeActivities: List<Class<*>>,
+    val testDevices: List<String>,
+) {
+    /** AppsFlyer is started only when this is set. */
+    var appsFlyerConfig: Any? = null
+
+    /** Activities whose resume never shows an ad. */
+    var resumeDisabledActivities: List<Class<*>> = emptyList()
+
+    /** The label that ad events carry. */
+    var label: String? = null
+}

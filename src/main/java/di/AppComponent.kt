@@ -1,0 +1,15 @@
+package di
+
+import app.prefs.AppPrefs
+import com.pridatra.flash.App
+import javax.inject.Provider
+
+/** The app's singletons: each is created on its first get() and the same one handed out after. */
+class AppComponent(app: App) {
+    val prefUtilsProvider: Provider<AppPrefs> = single { AppPrefs(app) }
+}
+
+private fun <T> single(create: () -> T): Provider<T> {
+    val value by lazy(create)
+    return Provider { value }
+}

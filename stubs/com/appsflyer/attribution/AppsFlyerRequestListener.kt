@@ -1,0 +1,7 @@
+// Stand-in for the AppsFlyer SDK's request listener (not served).
+package com.appsflyer.attribution
+
+interface AppsFlyerRequestListener {
+    fun onSuccess()
+    fun onError(i: Int, message: String)
+}
