@@ -4,11 +4,13 @@ import app.prefs.AppPrefs
 import app.reminder.NotificationChannels
 import com.pridatra.flash.App
 import javax.inject.Provider
+import torch.TorchController
 
 /** The app's singletons: each is created on its first get() and the same one handed out after. */
 class AppComponent(app: App) {
     val prefUtilsProvider: Provider<AppPrefs> = single { AppPrefs(app) }
     val reminderManagerProvider: Provider<NotificationChannels> = single { NotificationChannels(app) }
+    val torchManagerProvider: Provider<TorchController> = single { TorchController(app) }
 }
 
 private fun <T> single(create: () -> T): Provider<T> {

@@ -11,6 +11,8 @@ class AppPrefs(app: App) {
     val prefs: SharedPreferences =
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
 
+    val preferences: SharedPreferences get() = prefs
+
     /**
      * Each construction overwrites the shared instance, so the most recently built AppPrefs wins.
      */
@@ -32,6 +34,8 @@ class AppPrefs(app: App) {
 
     companion object {
         lateinit var instance: AppPrefs
+
+        val INSTANT: AppPrefs get() = instance
     }
 
 }

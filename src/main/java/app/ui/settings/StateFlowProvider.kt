@@ -8,7 +8,7 @@ import app.connectivity.ConnectivityObserver
 import app.coroutines.BaseViewModel
 import app.screen.TorchState
 import app.settings.SettingsState
-import app.torch2.TorchController
+import torch.TorchController
 import app.util.ModeController
 import com.pridatra.flash.App
 import kotlinx.coroutines.flow.SharingStarted

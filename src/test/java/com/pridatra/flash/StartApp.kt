@@ -1,8 +1,11 @@
 package com.pridatra.flash
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.Test
@@ -12,22 +15,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app on its host as a user would (README): the Application, then MainActivity from
- * the launcher intent; prints the texts on the screen and writes target/start.png.
+ * the launcher intent; prints the texts on the screen and writes target/start.png. Options
+ * (system properties): start.prefs "key=value,..." for the app's preferences before the start;
+ * start.broadcast (an action) with start.extras "key=value,...", sent after the start, then the
+ * torch's state is printed for two seconds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private fun pairs(property: String) = System.getProperty(property).orEmpty().split(',')
+        .filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=') }
+
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        // The host device: one camera with a flash.
+        val cameras = context.getSystemService(CameraManager::class.java)
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(cameras).addCamera("0", characteristics)
+        val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+        for ((key, value) in pairs("start.prefs")) {
+            value.toBooleanStrictOrNull()?.let { prefs.putBoolean(key, it) }
+                ?: value.toIntOrNull()?.let { prefs.putInt(key, it) } ?: prefs.putString(key, value)
+        }
+        prefs.commit()
+
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(context, MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
         println("Application: ${context.javaClass.name}, activity: ${activity.javaClass.name}")
         screenTexts(activity).forEach { println("text: $it") }
         val view = activity.window.decorView
@@ -36,5 +60,16 @@ class StartApp {
         val png = File("target/start.png").apply { parentFile!!.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${png.absolutePath}")
+
+        val action = System.getProperty("start.broadcast") ?: return
+        val broadcast = Intent(action)
+        pairs("start.extras").forEach { (key, value) -> broadcast.putExtra(key, value) }
+        context.sendBroadcast(broadcast)
+        println("broadcast: $action ${pairs("start.extras")}")
+        repeat(20) {
+            looper.idleFor(Duration.ofMillis(100))
+            val on = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
+            println("torch at ${(it + 1) * 100} ms: ${if (on) "on" else "off"}")
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.PowerManager
 import android.telephony.TelephonyManager
 import broadcast.ReceiverComponents
-import app.torch.TorchOffCoroutine
+import app.torch.torchOff
 import coroutines.CoroutineBuilder
 import di.AppComponent
 import dispatchers.IoDispatcher
@@ -71,7 +71,7 @@ class IncomingCallsReceiver: BroadcastReceiver() {
             torchManager.turnOff()
             CoroutineBuilder.launch(
                 CoroutineBuilder.scopeOf(IoDispatcher.instance), null, null,
-                TorchOffCoroutine(this, null), 3
+                { torchOff() }, 3
             )
         }
     }

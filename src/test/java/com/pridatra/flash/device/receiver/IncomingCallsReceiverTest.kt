@@ -1,0 +1,62 @@
+package com.pridatra.flash.device.receiver
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.telephony.TelephonyManager
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallsReceiverTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val cameras = app.getSystemService(CameraManager::class.java)
+    private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    @Before
+    fun addCameraWithFlash() {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(cameras).addCamera("0", characteristics)
+    }
+
+    private fun phoneState(state: String) {
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // The shadow has no torch mode until one is set.
+    private fun torch() = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
+
+    /** The torch's state at each of the next [steps] ticks of [tick] ms. */
+    private fun torchOver(steps: Int, tick: Long) = (1..steps).map {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
+        torch()
+    }
+
+    @Test
+    fun ringingBlinksAtPhoneSpeedUntilIdle() {
+        prefs.edit().putBoolean("turnOnPhone", true).putInt("phoneSpeed", 300).commit()
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        assertEquals(true, torch())
+        assertEquals(listOf(false, true, false, true), torchOver(4, 300))
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+        assertEquals(listOf(false, false, false), torchOver(3, 300))
+    }
+
+    @Test
+    fun ringingLeavesTorchOffWhenCallFlashIsOff() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        assertEquals(listOf(false, false, false), torchOver(3, 300))
+    }
+}
