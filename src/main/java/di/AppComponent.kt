@@ -3,14 +3,21 @@ package di
 import app.prefs.AppPrefs
 import app.reminder.NotificationChannels
 import com.pridatra.flash.App
+import com.pridatra.flash.device.service.NLService
+import notification.ServiceComponent
 import javax.inject.Provider
 import torch.TorchController
 
 /** The app's singletons: each is created on its first get() and the same one handed out after. */
-class AppComponent(app: App) {
+class AppComponent(app: App) : ServiceComponent, ServiceInjector {
     val prefUtilsProvider: Provider<AppPrefs> = single { AppPrefs(app) }
     val reminderManagerProvider: Provider<NotificationChannels> = single { NotificationChannels(app) }
     val torchManagerProvider: Provider<TorchController> = single { TorchController(app) }
+
+    override fun inject(service: NLService) {
+        service.torchController = torchManagerProvider.get()
+        service.prefUtils = prefUtilsProvider.get()
+    }
 }
 
 private fun <T> single(create: () -> T): Provider<T> {

@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Build
+import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,9 +55,9 @@ class TorchController(context: Context) {
     /** On for [speed] ms, off for [speed] ms, [times] times in a row (forever when null), until [time] ms are up. */
     private fun startBlink(speed: Int, time: Long? = null, times: Int? = null, pause: Long = 0) {
         blinkJob?.cancel()
-        val start = System.currentTimeMillis()
+        val start = SystemClock.elapsedRealtime()
         blinkJob = scope.launch {
-            while (time == null || System.currentTimeMillis() - start < time) {
+            while (time == null || SystemClock.elapsedRealtime() - start < time) {
                 repeat(times ?: 1) {
                     setTorch(true)
                     delay(speed.toLong())

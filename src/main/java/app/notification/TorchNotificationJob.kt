@@ -15,11 +15,11 @@ class TorchNotificationJob(
      * pause leaves the torch off at the end of the job.
      */
     suspend fun run() {
-        service.torchManager.turnOn(torchLevel) // turn on torch with the given level
+        service.torchController.turnOn(torchLevel) // turn on torch with the given level
         delay(pulseDelay.toLong()) // keep light on for the duration
-        service.torchManager.turnOff()      // turn off torch
+        service.torchController.turnOff()      // turn off torch
         delay(1500)               // wait 1.5 s
-        service.torchManager.turnOff()      // turn off torch again
+        service.torchController.turnOff()      // turn off torch again
 
         // Logging
         AppLogs.tag("NLService")

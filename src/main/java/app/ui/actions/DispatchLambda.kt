@@ -189,7 +189,7 @@ class DispatchLambda(
         }
         15 -> {
             val service = p1 as NLService
-            val torchManager = service.torchManager
+            val torchManager = service.torchController
             // The torch is stopped before logging, so the cancel entry is written only after stop
             // returns.
             torchManager.stop()

@@ -6,7 +6,7 @@ import android.os.BatteryManager
 import android.os.PowerManager
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import components.GeneratedService
+import component.ComponentProvider as GeneratedService
 import di.ServiceInjector
 import java.util.Calendar
 import javax.inject.Inject

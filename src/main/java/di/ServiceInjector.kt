@@ -1,0 +1,8 @@
+package di
+
+import com.pridatra.flash.device.service.NLService
+
+/** Sets a service's injected fields. */
+interface ServiceInjector {
+    fun inject(service: NLService)
+}
