@@ -1,6 +1,8 @@
 package startup
 
+import app.reminder.ReminderScheduler
 import com.pridatra.flash.App
+import di.AppComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -8,5 +10,7 @@ import kotlin.coroutines.Continuation
 class AppStartTask(private val app: App, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // Arms the first daily reminder; each reminder arms the next one.
+        ReminderScheduler((app.generatedComponent() as AppComponent).reminderManagerProvider.get(), null).scheduleReminder()
     }
 }

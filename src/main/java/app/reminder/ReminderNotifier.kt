@@ -14,14 +14,17 @@ import com.pridatra.flash.ui.activity.MainActivity
 import logging.AppLogs
 import resources.DrawableLoader
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * All of the work happens during construction. Building an instance posts the notification right
- * away, unless the context is null or J_2.I returns false.
+ * All of the work happens when the instance runs as a coroutine body. Running it posts the
+ * notification right away, unless the context is null or J_2.I returns false.
  */
-class ReminderNotifier(context: Context?, private val receiver: ReminderReceiver) {
+class ReminderNotifier(private val context: Context?, private val receiver: ReminderReceiver, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
 
-    init {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (context != null && J_2.I(context)) {
             AppLogs.tag("ReminderReceiver")
             AppLogs.debug("onReceive: send notification")

@@ -7,12 +7,16 @@ import android.content.Intent
 import com.pridatra.flash.device.notification.ReminderReceiver
 import logging.AppLogs
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Schedules one alarm at a time. Calling scheduleReminder again replaces the pending alarm rather
  * than adding a second one.
  */
-class ReminderScheduler(private val channels: NotificationChannels) {
+class ReminderScheduler(private val channels: NotificationChannels, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scheduleReminder()
 
     fun scheduleReminder() {
         val context = channels.app
