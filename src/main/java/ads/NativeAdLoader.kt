@@ -1,9 +1,10 @@
 package ads
 
-import adbase.AdManager
-import adbase.AdUnit
+import app.ads.AdManager
+import app.ads.AdUnit
 import app.ads.AdLoadResult
-import adcontrol.AdsController
+import app.ads.PandaAds as AdsController
+import app.ads.banner.BannerType
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
@@ -22,7 +23,7 @@ import textutil.sanitize
 class NativeAdLoader(
     adIDs: Array<Pair<String, String>>,
     val name: String,
-    var bannerType: InterstitialAdManager
+    var bannerType: BannerType
 ) : AdManager(
     adIDs.filter {
         it.first.isNotEmpty() && it.second.isNotEmpty()
@@ -62,7 +63,7 @@ class NativeAdLoader(
      * @param activity The current activity context, used for loading the ad.
      */
     fun loadAd(activity: Activity){
-        if (!canLoad()|| !AdsController.instance.isConsentSatisfied() || activity == null) {
+        if (!canLoad()|| !AdsController.getInstance().isConsentSatisfied() || activity == null) {
             AppLogs.logger.apply { setTag(logTag) }.debug("loadAd: fail ${adUnits.map { it.id.sanitize() }} disable/internet/consent/billing")
             stateFlow.value = AdLoadResult.FAIL
             return
@@ -85,7 +86,7 @@ class NativeAdLoader(
             stateFlow.value = AdLoadResult.LOADING
             AppLogs.logger.apply { setTag(logTag) }.debug("loadAd: load ${name} - type ${bannerType}")
             // Loading runs on the IO dispatcher, so loadAd returns at once.
-            CoroutineScope(Dispatchers.IO).launch { AdInitCoroutine(activity) }
+            CoroutineScope(Dispatchers.IO).launch { AdInitCoroutine(this@NativeAdLoader, activity).run() }
 
         } else {
             AppLogs.logger.apply { setTag(logTag) }.debug("loadAd:ad is available ${adStatus()}")

@@ -1,7 +1,7 @@
 package u8
 
 import app.config.PandaAdsConfig
-import app.sensor.AppsFlyerConfig
+import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ads.PandaAds
 import app.openad.ResumeAdManager
 import com.pridatra.flash.App
@@ -36,7 +36,7 @@ class AppOpenManager(
     var resumeAdsEnabled: Boolean = false
     var adResumeDisabled: Boolean = false
     var adLoaded = false
-    var appOpenAd: AppsFlyerConfig? = null
+    var appOpenAd: AppOpenAd? = null
     val initialized: Boolean = true
 
     var currentActivity: Activity? = null
@@ -44,8 +44,8 @@ class AppOpenManager(
     /** Runs on each return of the process to the foreground. */
     var processLifecycleObserver: (() -> Unit)? = null
 
-    /** Resume ads wait until the main screen has been shown once. */
-    var isMainScreenShown = false
+    /** Resume ads wait until the main screen has been shown once: [adLoaded] as the main screen sets it. */
+    var isMainScreenShown by this::adLoaded
 
     /** Skips the next resume ad, as a click action does. */
     var skipNextAd: Boolean
@@ -53,6 +53,15 @@ class AppOpenManager(
         set(value) {
             adResumeDisabled = value
         }
+
+    /** A click on an ad, which leaves the app, skips the next resume ad while resume ads are on. */
+    val adsClickEnabled get() = resumeAdsEnabled
+    val watchAdClicks get() = resumeAdsEnabled
+    var isClicked by this::adResumeDisabled
+    var adClicked by this::adResumeDisabled
+
+    /** A resume ad is loaded and ready to show. */
+    val isAdAvailable get() = resumeAdHelper.value.isAdAvailable()
 
     /**
      * Registers for both per-activity and process lifecycle callbacks, and publishes itself as the
@@ -145,7 +154,7 @@ class AppOpenManager(
         super.onResume(owner)
         processLifecycleObserver?.invoke()
         val shouldShowAdsResume =
-            resumeAdsEnabled && adLoaded && isMainScreenShown
+            resumeAdsEnabled && adLoaded
 
 
         if (shouldShowAdsResume.not()) {

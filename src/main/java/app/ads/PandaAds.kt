@@ -56,6 +56,9 @@ class PandaAds(
         return consentInformationLazy.value.canRequestAds() || consentInformationLazy.value.privacyOptionsRequirementStatus != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
     }
 
+    /** Ads are requested and shown only with consent. */
+    fun canShowAds() = isConsentSatisfied()
+
     fun initMobileAds() {
         // getAndSet makes this run once per instance, even when called from several threads.
         if (initStarted.getAndSet(true)) {
@@ -90,6 +93,11 @@ class PandaAds(
 
         @JvmField
         var initialized: Boolean = false
+
+        /** A full-screen ad is showing: the flag [initialized] under the name the ad code sets. */
+        var isShowingAd by this::initialized
+
+        fun getInstance(): PandaAds = instance!!
 
         @JvmField
         val TAG: String = "PandaAds"

@@ -15,6 +15,9 @@ class PandaAdsConfig(
     /** Activities whose resume never shows an ad. */
     var resumeDisabledActivities: List<Class<*>> = emptyList()
 
+    /** The resume ad's units as (name, id) pairs, ids encoded; none are named at the app's start. */
+    var resumeAdIds: Array<Pair<String, String>> = emptyArray()
+
     /** The label that ad events carry. */
     var label: String? = null
 }

@@ -42,7 +42,7 @@ class AppOpenLoadCallback(
         val bundle = bundleOf(
             "time" to System.currentTimeMillis() - startTime
         )
-        FirebaseAnalyticsHolder.getInstance().logEvent(bundle, eventName)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(eventName, bundle)
         logger.setTag("FirebaseAnalyticsUtil")
         logger.info("logEvent: $eventName - $bundle")
 

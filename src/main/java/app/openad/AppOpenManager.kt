@@ -7,17 +7,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
-import app.R
+import com.pridatra.flash.R
 import app.ads.AdError2
 import app.ads.AdLoadResult
 import app.ads.AdManager
 import app.ads.AdStatus
 import app.ads.AdUnit
-import app.ads.AdsController
+import app.ads.PandaAds as AdsController
 import logging.AppLogs
 import app.log.Logger
 import app.ui.LoadingDialog
-import app.ui.actions.DispatchLambda
+import app.ui.DispatchLambda
 import app.util.AppUtils
 import com.facebook.appevents.j_2
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Pairs with an empty part are dropped; note each AdUnit is built from the second element first,
  * then the first.
  */
-class AppOpenManager(adIDs: Array<Pair<String, String>>) : AdManager<AppOpenAd>(
+class AppOpenManager(adIDs: Array<Pair<String, String>>) : AdManager(
     adIDs
         .filter { it.first.isNotEmpty() && it.second.isNotEmpty() }
         .map {

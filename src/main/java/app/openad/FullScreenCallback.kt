@@ -2,10 +2,10 @@ package app.openad
 
 import app.ads.AdError2
 import app.ads.AdLoadResult
-import app.ads.AdsController
+import app.ads.PandaAds as AdsController
 import logging.AppLogs
 import app.log.Logger
-import app.ui.actions.DispatchLambda
+import app.ui.DispatchLambda
 import app.util.AppUtils
 import com.facebook.appevents.j_2
 import com.google.android.gms.ads.AdError

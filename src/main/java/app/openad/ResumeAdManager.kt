@@ -1,29 +1,42 @@
 package app.openad
 
 import android.app.Activity
+import app.ads.AdStatus
 import app.config.PandaAdsConfig
-import app.sensor.AppsFlyerConfig
-import logging.AppLogs
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
- * Loads and shows the resume ad for [config]'s activities. The config names no resume ad unit,
- * so there is never an ad to load: a load is logged and a show reports failure.
+ * Loads and shows the resume ad, an app-open ad from [config]'s resume units, when the app comes
+ * back to the foreground.
  */
-class ResumeAdManager(private val config: PandaAdsConfig) {
-    fun loadAd(activity: Activity) {
-        AppLogs.tag("ResumeAdManager")
-        AppLogs.debug("loadAd: no resume ad unit for ${activity.javaClass.simpleName} (${config.label})")
-    }
+class ResumeAdManager(config: PandaAdsConfig) {
+    private val manager = AppOpenManager(config.resumeAdIds)
 
-    @Suppress("UNUSED_PARAMETER")
+    fun loadAd(activity: Activity) = manager.loadAd(activity)
+
+    fun isAdAvailable() = manager.status() == AdStatus.LOADED
+
+    /** Without a loaded ad only [onAdFailed] runs; else the ad is shown behind the loading dialog. */
     fun showAd(
         activity: Activity,
-        onAdLoaded: (AppsFlyerConfig?) -> Unit,
+        onAdLoaded: (AppOpenAd?) -> Unit,
         onAdDismiss: () -> Unit,
         onAdFailed: () -> Unit,
         onAdShow: () -> Unit,
         onAdShowFailed: () -> Unit,
     ) {
-        onAdFailed()
+        if (!isAdAvailable()) {
+            onAdFailed()
+            return
+        }
+        onAdLoaded(manager.appOpenAd)
+        AppOpenManager.show(
+            manager, activity,
+            onAdFailedToShow = { onAdShowFailed() },
+            onImpression = {},
+            onClicked = {},
+            onAdOpenShow = onAdShow,
+            onAdClosed = onAdDismiss,
+        )
     }
 }

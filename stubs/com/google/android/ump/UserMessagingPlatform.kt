@@ -1,22 +1,22 @@
-// Stand-in for Google's User Messaging Platform (not served; a consent service): no consent form
-// can be had here, so consent is not yet gathered and ads may not be requested.
+// Stand-in for Google's User Messaging Platform (not served; a consent service): consent is
+// required and no consent form can be shown here, so ads may not be requested until consent is
+// given through setCanRequestAds (only a test calls it); the answer is kept in the app's preferences.
 package com.google.android.ump
 
 import android.content.Context
+import android.content.SharedPreferences
 
-class ConsentInformation private constructor() {
+class ConsentInformation internal constructor(private val prefs: SharedPreferences) {
     enum class PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }
 
-    var privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.UNKNOWN
+    var privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.REQUIRED
 
-    fun canRequestAds() = false
+    fun canRequestAds() = prefs.getBoolean("canRequestAds", false)
 
-    internal companion object {
-        val instance = ConsentInformation()
-    }
+    fun setCanRequestAds(canRequestAds: Boolean) = prefs.edit().putBoolean("canRequestAds", canRequestAds).apply()
 }
 
 object UserMessagingPlatform {
-    @Suppress("UNUSED_PARAMETER")
-    fun getConsentInformation(context: Context): ConsentInformation = ConsentInformation.instance
+    fun getConsentInformation(context: Context) =
+        ConsentInformation(context.getSharedPreferences("ump", Context.MODE_PRIVATE))
 }

@@ -1,7 +1,7 @@
 package app.ads.banner
 
 import app.ads.AdLoadResult
-import ads.AdManager
+import ads.NativeAdLoader as AdManager
 import android.app.Activity
 import android.content.SharedPreferences
 import androidx.compose.runtime.State

@@ -1,7 +1,7 @@
 package app.ads.banner
 
 import app.ads.AdLoadResult
-import ads.AdManager
+import ads.NativeAdLoader as AdManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -33,7 +33,7 @@ suspend fun bannerRefreshCoroutine(
             }
         }
 
-        AdLoadResult.LOADED, AdLoadResult.IMPRESSED -> {
+        AdLoadResult.LOADED, AdLoadResult.SUCCESS, AdLoadResult.IMPRESSED -> {
             val currentAdView = viewHolder.value?.adView
             // Swap only when the manager's ad has a different response id; two null ids count as
             // the same ad.

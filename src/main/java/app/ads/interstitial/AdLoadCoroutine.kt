@@ -10,7 +10,7 @@ suspend fun InterstitialAdManager.adLoad(context: Context) {
     val it =
         withTimeoutOrNull(
             this.loadTimeout,
-            block = { this.loadInterstitial(context) }
+            block = { this@adLoad.loadInterstitial(context) }
         )
 
     // Reported before state changes; success also stamps the load time used to judge ad age.

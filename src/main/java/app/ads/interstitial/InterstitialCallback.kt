@@ -1,8 +1,8 @@
 package app.ads.interstitial
 
 import app.ads.AdLoadResult
-import app.ads.AdsController
-import app.ads.error.AdError2
+import app.ads.PandaAds as AdsController
+import app.ads.AdError2
 import u8.AppOpenManager
 import logging.AppLogs
 import com.google.android.gms.ads.AdError

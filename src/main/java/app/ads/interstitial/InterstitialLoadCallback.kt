@@ -1,7 +1,7 @@
 package app.ads.interstitial
 
-import app.ads.base.AdManager
-import app.ads.base.AdUnit
+import app.ads.AdManager
+import app.ads.AdUnit
 import analytics.FirebaseAnalyticsHolder
 import logging.AppLogs
 import android.content.Context
@@ -54,7 +54,7 @@ class InterstitialLoadCallback(
             putLong("time", endTime - startTime)
         }
 
-        FirebaseAnalyticsHolder.getInstance().logEvent(bundle, adInfo)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(adInfo, bundle)
         AppLogs.tag("FirebaseAnalyticsUtil")
         AppLogs.debug("logEvent: $adInfo - $bundle")
         // Resumes last, after logging and listener setup, so the caller never gets an ad without

@@ -1,6 +1,6 @@
 package app.ads.interstitial
 
-import app.ads.base.AdManager
+import app.ads.AdManager
 import logging.AppLogs
 import android.content.Context
 import com.google.android.gms.ads.admanager.AdManagerAdRequest

@@ -1,0 +1,137 @@
+package app.ads
+
+import ads.NativeAdLoader
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.startup.InitializationProvider
+import app.ads.banner.AdViewWrapper
+import app.ads.banner.BannerType
+import app.ads.banner.bannerRefreshCoroutine
+import app.ads.interstitial.InterstitialAdManager
+import app.openad.AppOpenManager
+import com.google.android.ump.UserMessagingPlatform
+import com.pridatra.flash.App
+import com.pridatra.flash.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    /** The user's consent, which the consent stand-in never gathers by itself. */
+    private fun consent() = UserMessagingPlatform.getConsentInformation(app).setCanRequestAds(true)
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Runs the main looper until [done], as a load's background work posts back to it. */
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    @Test
+    fun interstitialShowsAndItsDismissGoesOn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        consent()
+        val ad = InterstitialAdManager(arrayOf("inter_home" to "aW50ZXI="))
+        ad.loadAd(activity)
+        await { ad.loadState.value == AdLoadResult.SUCCESS }
+
+        var next = false
+        ad.show(activity, onDismissed = { next = true }, onFailedToShow = {}, onShowed = {})
+        assertEquals(AdLoadResult.IMPRESSED, ad.loadState.value)
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        assertTrue(next)
+        assertFalse(PandaAds.isShowingAd)
+    }
+
+    @Test
+    fun bannerLoadsAndIsSwappedIn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        consent()
+        val banner = NativeAdLoader(arrayOf("banner_home" to "YmFubmVy"), "banner_home", BannerType.BANNER_COLLAPSIBLE)
+        banner.loadAd(activity)
+        await { banner.loadState.value == AdLoadResult.SUCCESS }
+
+        val shown = mutableStateOf<AdViewWrapper?>(null)
+        runBlocking { bannerRefreshCoroutine(false, activity, banner, mutableStateOf(banner.loadState.value), shown) }
+        assertSame(banner.adViewObj!!, shown.value?.adView)
+    }
+
+    @Test
+    fun appOpenAdWaitsForConsentAndShowsOnce() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val ad = AppOpenManager(arrayOf("open_splash" to "b3Blbg=="))
+        ad.loadAd(activity)
+        assertEquals(AdLoadResult.FAIL, ad.stateFlow.value)
+        consent()
+        ad.loadAd(activity)
+        await { ad.stateFlow.value == AdLoadResult.SUCCESS }
+
+        var shown = 0
+        var closed = false
+        fun show() = AppOpenManager.show(
+            ad, activity, onAdFailedToShow = {}, onImpression = {}, onClicked = {},
+            onAdOpenShow = { shown++ }, onAdClosed = { closed = true },
+        )
+        show()
+        idle(500)
+        assertEquals(1, shown)
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        assertTrue(closed)
+        // A shown ad is not shown again.
+        show()
+        idle(500)
+        assertEquals(1, shown)
+    }
+
+    @Test
+    fun resumeAdShowsOnReturnOnceTheMainScreenWasShown() {
+        // Android starts the manifest's providers (here the process lifecycle) with the process; Robolectric does not.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pridatra.flash.androidx-startup")
+        consent()
+        app.adsManager.pandaAdsConfig.resumeAdIds = arrayOf("open_resume" to "cmVzdW1l")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun leave() {
+            activity.pause()
+            await { u8.AppOpenManager.getInstance().isAdAvailable || !u8.AppOpenManager.getInstance().isMainScreenShown }
+            activity.stop()
+            idle(1000)
+        }
+        leave()
+        activity.restart().resume()
+        idle(500)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        // As the main screen does when it shows.
+        u8.AppOpenManager.getInstance().isMainScreenShown = true
+        leave()
+        activity.restart().resume()
+        idle(500)
+        assertTrue(PandaAds.isShowingAd)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        assertFalse(PandaAds.isShowingAd)
+    }
+}
