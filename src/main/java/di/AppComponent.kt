@@ -5,14 +5,17 @@ import app.reminder.NotificationChannels
 import com.pridatra.flash.App
 import com.pridatra.flash.device.service.NLService
 import notification.ServiceComponent
+import receivers.ReceiverInjector
+import receivers.SplashComponent
 import javax.inject.Provider
 import torch.TorchController
 
 /** The app's singletons: each is created on its first get() and the same one handed out after. */
-class AppComponent(app: App) : ServiceComponent, ServiceInjector {
+class AppComponent(app: App) : ServiceComponent, ServiceInjector, ReceiverInjector, SplashComponent, SplashFactory {
     val prefUtilsProvider: Provider<AppPrefs> = single { AppPrefs(app) }
     val reminderManagerProvider: Provider<NotificationChannels> = single { NotificationChannels(app) }
     val torchManagerProvider: Provider<TorchController> = single { TorchController(app) }
+    override val torchControllerProvider get() = torchManagerProvider
 
     override fun inject(service: NLService) {
         service.torchController = torchManagerProvider.get()

@@ -3,8 +3,8 @@ package analytics.ads
 import F.O0_2
 import U5.A0_2
 import Y.i_2
-import adcore.AdManager
-import adcore.AdUnit
+import app.ads.AdManager
+import app.ads.AdUnit
 import analytics.FirebaseAnalyticsHolder
 import android.content.Context
 import app.ads2.NativeAdController
@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import logging.AppLogs
 import paidevents.PaidEventHandler
 import xa.j_2
+import xa.g
 
 /**
  * Only instances built with the first constructor can handle a load; the casts in onNativeAdLoaded
@@ -77,7 +78,7 @@ class NativeAdLoadListener : NativeAd.OnNativeAdLoadedListener {
         val event = "time_${adUnit.name}"
         // Milliseconds from the load start to this callback.
         val bundle = A0_2.s("time" to System.currentTimeMillis() - loadStartMillis)
-        FirebaseAnalyticsHolder.analytics.logEvent(bundle, event)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(event, bundle)
         // The tag is switched so the analytics line is logged under its own tag.
         log.setTag("FirebaseAnalyticsUtil")
         log.debug("logEvent: $event - $bundle")

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import app.ads.AdLoadResult
 import app.ads.AdManager
 import app.ads.AdUnit
-import app.ads.ConsentManager
+import app.ads.PandaAds as ConsentManager
 import app.analytics.ActionTask
 import callbacks.AdCallbacks
 import com.facebook.appevents.j_2
@@ -26,9 +26,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import lambdas.SharedLambda
-import listeners.NativeAdLoadedListener
+import analytics.ads.NativeAdLoadListener as NativeAdLoadedListener
 import logging.AppLogs
-import util.ModifierExt
+import app.util.AppUtils
 import kotlin.coroutines.resume
 
 class NativeAdController(
@@ -37,7 +37,7 @@ class NativeAdController(
 ) : AdManager(
     adIDs.filter { (t, u) -> t.isNotEmpty() && u.isNotEmpty() }
         .map { (t, u) ->
-            AdUnit(ModifierExt.normalizeId(u), ModifierExt.normalizeId(t))
+            AdUnit(AppUtils.resolveId(u), AppUtils.resolveId(t))
         }
 ) {
 
@@ -62,7 +62,7 @@ class NativeAdController(
     fun loadAd(context: Context) {
         // Reloading is blocked, consent is missing or there is no context, so the state is set to
         // FAIL at once and no request is made.
-        if (!canLoad() || !ConsentManager.getInstance().isConsentSatisfied || context == null) {
+        if (!canLoad() || !ConsentManager.getInstance().isConsentSatisfied() || context == null) {
             AppLogs.tag(TAG)
             AppLogs.debug("loadAd: fail ${ads.firstOrNull()?.name} disable/internet/consent/billing")
             stateFlow.value = AdLoadResult.FAIL

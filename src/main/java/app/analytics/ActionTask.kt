@@ -2,6 +2,8 @@ package app.analytics
 
 import analytics.FirebaseAnalyticsHolder
 import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -17,6 +19,7 @@ import com.facebook.internal.J_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.consent_sdk.zza
 import com.pridatra.flash.App
+import com.pridatra.flash.R
 import com.pridatra.flash.device.service.NLService
 import com.pridatra.flash.ui.activity.MainBoundClass
 import common.ArrayHelpers
@@ -41,9 +44,9 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val analytics = FirebaseAnalyticsHolder.instance()
+                val analytics = FirebaseAnalyticsHolder.getAnalytics()
                 val name = target as String
-                analytics.a(null, name)
+                analytics.logEvent(name, null)
                 val logger = AppLogs.logger
                 logger.tag("FirebaseAnalyticsUtil")
                 logger.log("logEvent: $name")
@@ -111,10 +114,14 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
             // The foreground notification is posted only when the J_2.I check passes.
             11 -> {
                 if (J_2.I(target as MainBoundClass)) {
+                    target.getSystemService(NotificationManager::class.java).createNotificationChannel(
+                        NotificationChannel("BrightLamp_low", target.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+                    )
                     val notification = NotificationBuilder(
                         target, "BrightLamp_low"
                     ).apply {
-                        contentText = NotificationBuilder.limitLength(
+                        smallIcon = R.drawable.ic_home_flash
+                        contentTitle = NotificationBuilder.limitLength(
                             target.getString(2131820735)
                         )
                         contentText =
@@ -132,7 +139,7 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
             // A missing label becomes an empty string rather than null.
             12 -> {
                 OpenAdExtras(
-                    "open_resume" to ((target as AppOpenManager).config.label as String?).orEmpty()
+                    "open_resume" to ((target as AppOpenManager).pandaAdsConfig.label as String?).orEmpty()
                 )
             }
             13 -> {
@@ -162,7 +169,7 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
             val keyD0 = "user_d0"
             if (!prefs.contains(keyD0)) {
                 prefs.edit { m_2.K(this, Pair(keyD0, true)) }
-                FirebaseAnalyticsHolder.instance().a(null, keyD0)
+                FirebaseAnalyticsHolder.getAnalytics().logEvent(keyD0, null)
             }
         } else {
 
@@ -176,7 +183,7 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
             if (keyFirstLaunchDay != 0 && daysSinceInstall > 0) {
                 if (!prefs.contains(keyDx)) {
                     prefs.edit { m_2.K(this, Pair(keyDx, true)) }
-                    FirebaseAnalyticsHolder.instance().a(null, "user_d$daysSinceInstall")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("user_d$daysSinceInstall", null)
                 }
             }
         }

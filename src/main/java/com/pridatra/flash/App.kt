@@ -55,6 +55,9 @@ class App : Application(), ComponentProvider {
     @Suppress("PropertyName")
     val TAG: String = this.javaClass.simpleName
 
+    /** The preferences file of the app's own records, such as its first day. */
+    val prefsName: String get() = packageName + "_preferences"
+
     val initialized = AtomicBoolean(false)
 
     val readyState = StateFlows.MutableStateFlow(false)

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.facebook.appevents.j_2
-import entrypoints.ReceiverComponentManager
+import broadcast.ReceiverComponents
 import receivers.ReceiverInjector
 
 /**
@@ -25,7 +25,7 @@ class AddWidgetReceiver : BroadcastReceiver() {
     if (!injected) {
       synchronized(lock) {
         if (!injected) {
-          ReceiverComponentManager.generatedComponent(context).let {
+          ReceiverComponents.fromContext(context).let {
             val injector = it as ReceiverInjector
             injector.javaClass
           }.also { injected = true }

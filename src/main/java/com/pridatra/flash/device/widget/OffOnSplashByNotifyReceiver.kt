@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.facebook.appevents.j_2
 import di.SplashFactory
-import entrypoints.ReceiverComponentManager
+import broadcast.ReceiverComponents
 import javax.inject.Inject
 import receivers.SplashComponent
 import torch.TorchController
@@ -31,7 +31,7 @@ class OffOnSplashByNotifyReceiver : BroadcastReceiver() {
     if (!injected) {
       synchronized(lock) {
         if (!injected) {
-          ReceiverComponentManager.generatedComponent(context).let {
+          ReceiverComponents.fromContext(context).let {
             val component = it as SplashComponent
             val factory = component as SplashFactory
             splashManager = factory.torchControllerProvider.get() as TorchController

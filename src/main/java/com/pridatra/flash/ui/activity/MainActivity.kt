@@ -1,18 +1,69 @@
 package com.pridatra.flash.ui.activity
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.ui.Modifier
+import app.prefs.AppPrefs
+import app.ui.nointernet.ActivityAction
+import app.ui.nointernet.MainActivityTask
+import com.facebook.appevents.j_2
 import com.pridatra.flash.ui.activity.nav.MainNavigation
+import component.ComponentProvider
+import di.AppComponent
 
 class MainActivity : ComponentActivity() {
+    private val component get() = (application as ComponentProvider).generatedComponent() as AppComponent
+    val prefUtils: AppPrefs get() = component.prefUtilsProvider.get()
+    val shortcutsManager by lazy { ShortcutsManager(this) }
+    var isServiceBound = false
+
+    /** The connection to MainBoundClass. */
+    val permissionLauncher = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            isServiceBound = true
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            isServiceBound = false
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        j_2.w0(MainActivityTask(this, 0))
+        if (!prefUtils.preferences.getBoolean("seenHome", false)) MainActivityTask(this, 1).invoke()
+        handleOpenType(intent)
         setContent {
             Scaffold { padding -> MainNavigation(Modifier.padding(padding)) }
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleOpenType(intent)
+    }
+
+    /** A launcher shortcut's KEY_OPEN_TYPE: 2 turns the torch on, 1 turns it off, 4 frees it. */
+    private fun handleOpenType(intent: Intent?) {
+        val torch = component.torchManagerProvider.get()
+        when (intent?.getIntExtra("KEY_OPEN_TYPE", 0)) {
+            2 -> torch.switchTorch(true)
+            1 -> torch.turnOff()
+            4 -> torch.stop()
+        }
+    }
+
+    override fun onDestroy() {
+        // Leaving before the home screen was seen posts the notification that brings the user back.
+        if (isFinishing && !prefUtils.preferences.getBoolean("seenHome", false)) j_2.w0(ActivityAction(this, 0))
+        j_2.w0(ActivityAction(this, 1))
+        super.onDestroy()
     }
 }

@@ -1,0 +1,4 @@
+package receivers
+
+/** The component that the torch's notification and widget receiver is injected from. */
+interface SplashComponent

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX internal (not served) that only types a leftover second constructor of
+// NativeAdLoadListener; nothing makes one.
+package Y
+
+class i_2
