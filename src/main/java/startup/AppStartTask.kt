@@ -1,5 +1,6 @@
 package startup
 
+import app.analytics.ActionTask
 import app.reminder.ReminderScheduler
 import com.pridatra.flash.App
 import di.AppComponent
@@ -12,5 +13,7 @@ class AppStartTask(private val app: App, @Suppress("UNUSED_PARAMETER") completio
     override suspend fun invoke(scope: CoroutineScope) {
         // Arms the first daily reminder; each reminder arms the next one.
         ReminderScheduler((app.generatedComponent() as AppComponent).reminderManagerProvider.get(), null).scheduleReminder()
+        // The day-N retention event.
+        ActionTask(app, 13).invoke()
     }
 }
