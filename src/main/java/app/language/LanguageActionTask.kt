@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.ads.AdManager
-import app.analytics.ActionTask
+import tracking.TrackedEvent as ActionTask
 import app.prefs.AppPrefs
 import com.facebook.appevents.j_2
 import com.google.firebase.messaging.t_2

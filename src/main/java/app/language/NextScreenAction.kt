@@ -3,7 +3,7 @@ package app.language
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.analytics.ActionTask
+import tracking.TrackedEvent as ActionTask
 import com.facebook.appevents.j_2
 
 /**

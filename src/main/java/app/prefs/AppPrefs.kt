@@ -26,12 +26,25 @@ class AppPrefs(app: App) {
         return prefs.getStringSet("notificationApps", HashSet<String>()) ?: HashSet()
     }
 
+    /** The code of the language the user chose (Language.code), or null before the first choice. */
+    fun getCurrentLanguage(): String? = prefs.getString("current_language", null)
+
+    fun setCurrentLanguage(code: String) {
+        prefs.edit()?.putString("current_language", code)?.apply()
+    }
+
+    /** False until the first-run flow (language, select, onboarding) has been gone through. */
+    fun isOnboardShown(): Boolean = prefs.getBoolean("is_onboard_shown", false)
+
     fun resetOnboardingShown() {
         prefs.edit()?.putBoolean("is_onboard_shown", false)?.apply()
     }
 
     companion object {
         lateinit var instance: AppPrefs
+
+        /** The same instance, under the name the language screens read. */
+        val INSTANT: AppPrefs get() = instance
     }
 
 }

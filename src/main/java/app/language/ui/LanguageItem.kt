@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.modifiers.rounded
 import app.theme.AppColors
-import app.theme.TextStyleFactory
+import g8.TextStyleFactory
 import app.widgets.Image2
 import com.google.protobuf.q0_2
 import com.pridatra.flash.domain.model.Language
@@ -38,7 +38,7 @@ fun LazyItemScope.LanguageItem(languages: List<Language>, index: Int, selectedCo
         // Keyed on selectedCode so the comparison is rebuilt when the selection changes; the other
         // derived values have no key and keep the first language they saw.
         val selected by remember(selectedCode) { derivedStateOf { language.code == selectedCode } }
-        val native by remember { derivedStateOf { language.nativeName } }
+        val native by remember { derivedStateOf { language.nameBase } }
         val english by remember { derivedStateOf { language.name } }
         // Remembered per language and onSelect so the click handler passed down stays the same
         // across recompositions.

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.sensor.IconButton
 import app.modifiers.rounded
-import app.theme.TextStyleFactory
+import g8.TextStyleFactory
 import app.widgets.Image2
 import com.google.protobuf.q0_2
 

@@ -1,7 +1,7 @@
 package app.language.ui
 
 import androidx.compose.runtime.MutableState
-import app.analytics.ActionTask
+import tracking.TrackedEvent as ActionTask
 
 class NextButtonAction private constructor(
     private val kind: Int,

@@ -9,8 +9,10 @@ import geometry.Sizes
 
 import kotlin.collections.firstOrNull
 
+import lazylist.*
 import lazylist.ListState
 
+import node.*
 import node.NodeDrawScope
 
 import shapes.Image2

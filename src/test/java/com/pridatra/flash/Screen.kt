@@ -1,12 +1,29 @@
 package com.pridatra.flash
 
 import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The roots of the activity's Compose semantics trees. */
+private fun roots(activity: Activity): List<SemanticsNode> {
+    val roots = mutableListOf<SemanticsNode>()
+    fun views(view: View) {
+        if (view is ViewRootForTest) roots += view.semanticsOwner.unmergedRootSemanticsNode
+        if (view is ViewGroup) (0 until view.childCount).forEach { views(view.getChildAt(it)) }
+    }
+    views(activity.window.decorView)
+    return roots
+}
 
 /** The texts and content descriptions on the activity's Compose screens, in tree order. */
 fun screenTexts(activity: Activity): List<String> {
@@ -17,10 +34,31 @@ fun screenTexts(activity: Activity): List<String> {
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { texts += it }
         node.children.forEach(::walk)
     }
-    fun views(view: View) {
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) (0 until view.childCount).forEach { views(view.getChildAt(it)) }
-    }
-    views(activity.window.decorView)
+    roots(activity).forEach(::walk)
     return texts
+}
+
+/** Clicks the innermost clickable that holds [text]. */
+fun click(activity: Activity, text: String) {
+    fun holds(node: SemanticsNode): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any(::holds)
+    fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
+        ?: node.takeIf { SemanticsActions.OnClick in it.config && holds(it) }
+    val node = roots(activity).firstNotNullOfOrNull(::find) ?: error("nothing clickable holds \"$text\"")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Animations off, as on a test device: infinite ones would keep the main looper busy. */
+fun animationsOff() {
+    Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+}
+
+/** Runs the main looper (and lets the app's background work go on) until [done], for up to [millis]. */
+fun runUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+    repeat((millis / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return true
+        Thread.sleep(100)
+    }
+    return false
 }

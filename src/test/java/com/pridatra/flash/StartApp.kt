@@ -3,14 +3,12 @@ package com.pridatra.flash
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -26,8 +24,10 @@ class StartApp {
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(context, MainActivity::class.java)
+        animationsOff()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The first screen shows once the splash has moved on.
+        runUntil { screenTexts(activity).isNotEmpty() && context.getString(R.string.app_name) !in screenTexts(activity) }
         println("Application: ${context.javaClass.name}, activity: ${activity.javaClass.name}")
         screenTexts(activity).forEach { println("text: $it") }
         val view = activity.window.decorView

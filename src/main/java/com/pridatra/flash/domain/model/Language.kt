@@ -50,7 +50,7 @@ data class Language(
             Language("en-IN"),
             Language("en-AU"),
             Language("en-CA"),
-            Language("en-UK"),
+            Language("en-GB"),
             Language("en-US"),
             Language("en"),
             Language("fr-CA"),

@@ -1,11 +1,16 @@
 package com.pridatra.flash.ui.activity.nav
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -18,6 +23,8 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import com.pridatra.flash.domain.model.Photo
 import com.pridatra.flash.ui.activity.nav.type.CustomNavType
+import b9.o_2
+import functions.QuadFunction
 import kotlin.reflect.typeOf
 
 @Composable
@@ -56,81 +63,96 @@ fun MainNavigation(modifier: Modifier = Modifier) {
         exitTransition = exitSpecForAnimation,
         popEnterTransition = popEnterSpec,
         popExitTransition = popExitSpec,
-        builder = {
-            composableWithTag<Dest.SplashScreen>(
-                enterTransition = { fadeIn() },
-                exitTransition = { fadeOut() },
-                popEnterTransition = { fadeIn() },
-                popExitTransition = { fadeOut() }
-            ) {
-
-            }
-            composableWithTag<Dest.LanguageScreen> {
-
-            }
-            composableWithTag<Dest.LanguageAlterScreen>(
-                enterTransition = { fadeIn() },
-                exitTransition = { fadeOut() },
-                popEnterTransition = { fadeIn() },
-                popExitTransition = { fadeOut() }
-            ) {
-
-            }
-            composableWithTag<Dest.OnboardScreen> {
-
-            }
-
-            composableWithTag<Dest.HomeScreen> {
-
-            }
-            composableWithTag<Dest.LanguageSettingScreen> {
-
-            }
-            composableWithTag<Dest.SettingScreen> {
-
-            }
-            composableWithTag<Dest.CameraScreen> {
-
-            }
-            composableWithTag<Dest.ImageListScreen> {
-
-            }
-            composableWithTag<Dest.ImageViewScreen>(
-                typeMap = mapOf(
-                    typeOf<Photo>() to CustomNavType(Photo::class, Photo.serializer())
-                )
-            ) {
-
-            }
-            composableWithTag<Dest.ScreenColorScreen> {
-
-            }
-            composableWithTag<Dest.AdvanceSettingScreen> {
-
-            }
-            composableWithTag<Dest.SelectApplicationScreen> {
-
-            }
-            composableWithTag<Dest.UninstallExploreScreen> {
-
-            }
-            composableWithTag<Dest.UninstallVoteScreen> {
-
-            }
-            composableWithTag<Dest.SelectScreen> {
-
-            }
-            composableWithTag<Dest.SelectAltScreen>(
-                enterTransition = { fadeIn() },
-                exitTransition = { fadeOut() },
-                popEnterTransition = { fadeIn() },
-                popExitTransition = { fadeOut() }
-            ) {
-
-            }
-        }
+        builder = { invokeMainNavigation(navController, this) }
     )
 }
+
+/** The destinations of [MainNavigation]'s graph, added to [builder], shown for [navController]. */
+fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuilder) = with(builder) {
+    composableWithTag<Dest.SplashScreen>(
+        enterTransition = { fadeIn() },
+        exitTransition = { fadeOut() },
+        popEnterTransition = { fadeIn() },
+        popExitTransition = { fadeOut() }
+    ) {
+        MainNavigationSplashDestination(MainNavigationSplashContent(navController)).invoke(this, it, currentComposer, 0)
+    }
+    composableWithTag<Dest.LanguageScreen> {
+        LanguageScreenContent(compiled(MainNavigationLanguageContent(navController))).invoke(this, it, currentComposer, 0)
+    }
+    composableWithTag<Dest.LanguageAlterScreen>(
+        enterTransition = { fadeIn() },
+        exitTransition = { fadeOut() },
+        popEnterTransition = { fadeIn() },
+        popExitTransition = { fadeOut() }
+    ) {
+        LanguageAlterScreenContent(compiled { NavDestination11(navController)(this, it) }).invoke(this, it, currentComposer, 0)
+    }
+    composableWithTag<Dest.OnboardScreen> {
+
+    }
+
+    composableWithTag<Dest.HomeScreen> {
+
+    }
+    composableWithTag<Dest.LanguageSettingScreen> {
+        LanguageSettingScreenContent(compiled { NavDestination14(navController)(this, it) }).invoke(this, it, currentComposer, 0)
+    }
+    composableWithTag<Dest.SettingScreen> {
+
+    }
+    composableWithTag<Dest.CameraScreen> {
+
+    }
+    composableWithTag<Dest.ImageListScreen> {
+
+    }
+    composableWithTag<Dest.ImageViewScreen>(
+        typeMap = mapOf(
+            typeOf<Photo>() to CustomNavType(Photo::class, Photo.serializer())
+        )
+    ) {
+
+    }
+    composableWithTag<Dest.ScreenColorScreen> {
+
+    }
+    composableWithTag<Dest.AdvanceSettingScreen> {
+
+    }
+    composableWithTag<Dest.SelectApplicationScreen> {
+
+    }
+    composableWithTag<Dest.UninstallExploreScreen> {
+
+    }
+    composableWithTag<Dest.UninstallVoteScreen> {
+
+    }
+    composableWithTag<Dest.SelectScreen> {
+
+    }
+    composableWithTag<Dest.SelectAltScreen>(
+        enterTransition = { fadeIn() },
+        exitTransition = { fadeOut() },
+        popEnterTransition = { fadeIn() },
+        popExitTransition = { fadeOut() }
+    ) {
+
+    }
+}
+
+/** A destination's body in the compiled form that the screen wrappers (*ScreenContent) take. */
+private fun compiled(content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+    unchecked<QuadFunction<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>>(content)
+
+@JvmName("compiledBody")
+private fun compiled(content: o_2) =
+    unchecked<QuadFunction<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>>(content)
+
+// Not `as`: a composable lambda is a ComposableLambda, whose arity `as` would take to be 2.
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any): T = value as T
 
 // Scopes the ViewModel to the parent navigation graph, or to the current owner when there is none.
 @Composable

@@ -1,7 +1,7 @@
 package com.pridatra.flash.ui.activity.nav
 
 import android.os.Bundle
-import app.language.LanguageNavigation
+import app.language.LanguageSettingsScreen
 import route.RouteArgs
 import transition.ContentScope
 import routing.NavEntry
@@ -24,7 +24,7 @@ class NavDestination11(
             backStackEntry.arguments ?: Bundle(),
             backStackEntry.destination.arguments.toMap().mapValues { it.value.type }
         )
-            LanguageNavigation.LanguageSettingsScreen(
+            LanguageSettingsScreen(
                 navController, screen.code
             )
 

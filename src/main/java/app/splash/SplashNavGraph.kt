@@ -1,0 +1,14 @@
+package app.splash
+
+import androidx.navigation.NavHostController
+import app.prefs.AppPrefs
+import com.pridatra.flash.ui.activity.nav.Dest
+import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
+
+object SplashNavGraph {
+    /** Leaves the splash for the first-run flow (language first) until it has been gone through, else home. */
+    fun navigateAfterSplash(navController: NavHostController) {
+        val next = if (AppPrefs.instance.isOnboardShown()) Dest.HomeScreen else Dest.LanguageScreen
+        navController.safeNavigate(next, Dest.SplashScreen)
+    }
+}

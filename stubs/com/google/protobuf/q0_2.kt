@@ -1,0 +1,39 @@
+// R8's merged static holder com.google.protobuf.q0_2 (nothing of protobuf in it): Compose members
+// handed on to the library, and the app's clickable that logs "<screen>_<name>".
+package com.google.protobuf
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.res.stringResource
+import app.ui.locals.LocalScreenName
+import com.facebook.appevents.j_2
+import tracking.TrackedEvent
+
+object q0_2 {
+    /** DisposableEffect(key1, key2, effect) */
+    @Composable
+    fun e(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
+        DisposableEffect(key1, key2, effect)
+
+    /** stringResource(id) */
+    @Composable
+    fun Z(id: Int): String = stringResource(id)
+
+    /** Offset(x, y) */
+    fun l(x: Float, y: Float) = Offset(x, y)
+
+    /** [modifier] made clickable: a click logs "<screen>_<name>", then runs [onClick]. */
+    @Composable
+    fun S(modifier: Modifier, name: String, onClick: () -> Unit): Modifier {
+        val screen = LocalScreenName.current
+        return modifier.clickable {
+            j_2.w0(TrackedEvent(screen + "_" + name, 0))
+            onClick()
+        }
+    }
+}
