@@ -1,13 +1,16 @@
-// Stand-in: the renamed holder of the app's helpers that the shrinker merged into a Facebook SDK class.
+// R8's merged static holder com.facebook.appevents.j_2 (nothing of Facebook in it): the app's
+// runner that keeps a task's failure from its caller.
 package com.facebook.appevents
 
+import logging.AppLogs
+
 object j_2 {
-    /** Runs [block]; a failure is printed and goes no further. */
+    /** Runs [block]; a failure is logged, not thrown. */
     fun w0(block: () -> Any?) {
         try {
             block()
         } catch (e: Exception) {
-            e.printStackTrace()
+            AppLogs.logger.error(e.toString())
         }
     }
 }

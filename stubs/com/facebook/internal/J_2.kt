@@ -1,10 +1,15 @@
-// Stand-in: the renamed holder of androidx.core's NotificationManagerCompat.areNotificationsEnabled the compiled code calls.
+// R8's merged static holder com.facebook.internal.J_2 (nothing of Facebook in it): Compose's Size,
+// and androidx.core's NotificationManagerCompat.areNotificationsEnabled.
 package com.facebook.internal
 
 import android.content.Context
+import androidx.compose.ui.geometry.Size
 import androidx.core.app.NotificationManagerCompat
 
 object J_2 {
     /** Whether the user lets the app post notifications. */
     fun I(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    /** Size(width, height) */
+    fun f(width: Float, height: Float) = Size(width, height)
 }

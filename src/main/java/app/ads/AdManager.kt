@@ -1,6 +1,8 @@
 package app.ads
 
 import android.content.Context
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -10,7 +12,8 @@ import logging.AppLogs
 
 /**
  * The base of the ad managers: the units tried in order, the published load state, the loaded ad
- * and when it loaded.
+ * and when it loaded; and what the screens read of the ads: the native ad on the language screens
+ * and the seconds waited for it.
  */
 open class AdManager(@JvmField val adUnits: List<AdUnit>) {
     val ads: List<AdUnit> get() = adUnits
@@ -53,6 +56,14 @@ open class AdManager(@JvmField val adUnits: List<AdUnit>) {
     open fun dispatch() {}
     open fun destroy() {}
 
+    /** Whether this ad is on screen. */
+    open var shown = false
+
+    /** Takes this ad off the screen. */
+    open fun clear() {
+        shown = false
+    }
+
     fun onLoadCancelled(unit: AdUnit) {
         AppLogs.tag(tag)
         AppLogs.info("cancel: ${describe(unit)}")
@@ -72,5 +83,17 @@ open class AdManager(@JvmField val adUnits: List<AdUnit>) {
 
         @JvmStatic
         fun describe(unit: AdUnit) = "${unit.name} (${unit.id})"
+
+        /** The native ad of the language screens; none is loaded in this build. */
+        val instance = mutableStateOf(AdManager(emptyList()))
+
+        /** Seconds the language screen has waited for its ad (CounterPollingTask). */
+        val secondsElapsed = mutableIntStateOf(0)
+
+        /** True from the fifth second of that wait on. */
+        val isWaitOver = mutableStateOf(false)
+
+        /** The native ad on screen now, or null. */
+        fun currentController(): AdManager? = instance.value.takeIf { it.shown }
     }
 }

@@ -43,7 +43,7 @@ class NativeAdController(
 
     val onImpression: (String) -> Unit = AdCallbacks(11)
 
-    var shown = false
+    override var shown = false
     val volume = 0f
     val timeoutMs = 20000L // Default timeout in milliseconds
 

@@ -11,7 +11,12 @@ import app.ads.interstitial.InterstitialAdManager
 import app.openad.AppOpenManager
 import com.google.android.ump.UserMessagingPlatform
 import com.pridatra.flash.App
+import com.pridatra.flash.animationsOff
+import com.pridatra.flash.runUntil
 import com.pridatra.flash.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,6 +40,21 @@ class AdsTest {
     /** The user's consent, which the consent stand-in never gathers by itself. */
     private fun consent() = UserMessagingPlatform.getConsentInformation(app).setCanRequestAds(true)
 
+    private val activities = ArrayList<ActivityController<MainActivity>>()
+
+    /** The app's activity, started as the launcher starts it. */
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also { activities += it }
+
+    @Before
+    fun noAnimations() = animationsOff()
+
+    // Leaves no screen running into the next test.
+    @After
+    fun close() {
+        activities.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        runUntil(200) { false }
+    }
+
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Runs the main looper until [done], as a load's background work posts back to it. */
@@ -49,7 +69,7 @@ class AdsTest {
 
     @Test
     fun interstitialShowsAndItsDismissGoesOn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch().setup().get()
         consent()
         val ad = InterstitialAdManager(arrayOf("inter_home" to "aW50ZXI="))
         ad.loadAd(activity)
@@ -66,7 +86,7 @@ class AdsTest {
 
     @Test
     fun bannerLoadsAndIsSwappedIn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch().setup().get()
         consent()
         val banner = NativeAdLoader(arrayOf("banner_home" to "YmFubmVy"), "banner_home", BannerType.BANNER_COLLAPSIBLE)
         banner.loadAd(activity)
@@ -79,7 +99,7 @@ class AdsTest {
 
     @Test
     fun appOpenAdWaitsForConsentAndShowsOnce() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch().setup().get()
         val ad = AppOpenManager(arrayOf("open_splash" to "b3Blbg=="))
         ad.loadAd(activity)
         assertEquals(AdLoadResult.FAIL, ad.stateFlow.value)
@@ -111,7 +131,7 @@ class AdsTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pridatra.flash.androidx-startup")
         consent()
         app.adsManager.pandaAdsConfig.resumeAdIds = arrayOf("open_resume" to "cmVzdW1l")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = launch().setup()
         fun leave() {
             activity.pause()
             await { u8.AppOpenManager.getInstance().isAdAvailable || !u8.AppOpenManager.getInstance().isMainScreenShown }

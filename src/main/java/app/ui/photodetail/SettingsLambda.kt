@@ -41,7 +41,7 @@ import jobs.JobLauncher
 import session.SessionState
 import settings.SettingType
 import threads.ThreadChecks
-import tracking.TrackedEvent
+import app.analytics.ActionTask as TrackedEvent
 
 import java.io.File
 

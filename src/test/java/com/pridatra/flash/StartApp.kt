@@ -49,9 +49,12 @@ class StartApp {
 
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(context, MainActivity::class.java)
+        animationsOff()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
+        // The first screen shows once the splash has moved on.
+        runUntil { screenTexts(activity).isNotEmpty() && context.getString(R.string.app_name) !in screenTexts(activity) }
         println("Application: ${context.javaClass.name}, activity: ${activity.javaClass.name}")
         screenTexts(activity).forEach { println("text: $it") }
         val view = activity.window.decorView

@@ -14,6 +14,7 @@ import app.prefs.AppPrefs
 import app.ui.nointernet.ActivityAction
 import app.ui.nointernet.MainActivityTask
 import com.facebook.appevents.j_2
+import com.facebook.appevents.m_2
 import com.pridatra.flash.ui.activity.nav.MainNavigation
 import component.ComponentProvider
 import di.AppComponent
@@ -40,6 +41,8 @@ class MainActivity : ComponentActivity() {
         j_2.w0(MainActivityTask(this, 0))
         if (!prefUtils.preferences.getBoolean("seenHome", false)) MainActivityTask(this, 1).invoke()
         handleOpenType(intent)
+        // The language the user chose (the language screens save it).
+        m_2.Z(this)
         setContent {
             Scaffold { padding -> MainNavigation(Modifier.padding(padding)) }
         }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import androidx.core.content.pm.ShortcutManagerCompat
+import com.pridatra.flash.animationsOff
+import com.pridatra.flash.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +24,14 @@ class ShortcutsTest {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameras).addCamera("0", characteristics)
+        animationsOff()
         val open = { type: Int ->
-            Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("KEY_OPEN_TYPE", type)).setup()
-            shadowOf(cameras).getTorchMode("0")
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("KEY_OPEN_TYPE", type)).setup()
+            shadowOf(cameras).getTorchMode("0").also {
+                // Leaves no screen running into the next test.
+                activity.pause().stop().destroy()
+                runUntil(200) { false }
+            }
         }
 
         assertEquals(true, open(2))
