@@ -1,5 +1,6 @@
 package com.pridatra.flash
 
+import android.app.Notification
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -7,6 +8,9 @@ import android.graphics.Canvas
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import com.pridatra.flash.device.service.NLService
 import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +26,10 @@ import java.time.Duration
 /**
  * Starts the app on its host as a user would (README): the Application, then MainActivity from
  * the launcher intent; prints the texts on the screen and writes target/start.png. Options
- * (system properties): start.prefs "key=value,..." for the app's preferences before the start;
- * start.broadcast (an action) with start.extras "key=value,...", sent after the start, then the
- * torch's state is printed for two seconds.
+ * (system properties): start.prefs "key=value,..." for the app's preferences before the start
+ * (a value with '|' is a string set); start.broadcast (an action) with start.extras
+ * "key=value,...", sent after the start, and start.notification (a package) whose notification
+ * reaches the app's notification listener; then the torch's state is printed for two seconds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +47,8 @@ class StartApp {
         shadowOf(cameras).addCamera("0", characteristics)
         val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
         for ((key, value) in pairs("start.prefs")) {
-            value.toBooleanStrictOrNull()?.let { prefs.putBoolean(key, it) }
+            if ('|' in value) prefs.putStringSet(key, value.split('|').toSet())
+            else value.toBooleanStrictOrNull()?.let { prefs.putBoolean(key, it) }
                 ?: value.toIntOrNull()?.let { prefs.putInt(key, it) } ?: prefs.putString(key, value)
         }
         prefs.commit()
@@ -64,11 +70,25 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${png.absolutePath}")
 
-        val action = System.getProperty("start.broadcast") ?: return
-        val broadcast = Intent(action)
-        pairs("start.extras").forEach { (key, value) -> broadcast.putExtra(key, value) }
-        context.sendBroadcast(broadcast)
-        println("broadcast: $action ${pairs("start.extras")}")
+        val action = System.getProperty("start.broadcast")
+        val poster = System.getProperty("start.notification")
+        if (action == null && poster == null) return
+        if (action != null) {
+            val broadcast = Intent(action)
+            pairs("start.extras").forEach { (key, value) -> broadcast.putExtra(key, value) }
+            context.sendBroadcast(broadcast)
+            println("broadcast: $action ${pairs("start.extras")}")
+        }
+        if (poster != null) {
+            // The system hands the app's notification listener a notification that [poster] posted.
+            val listener = Robolectric.buildService(NLService::class.java).create().get()
+            val notification = Notification.Builder(context, "start").build()
+            listener.onNotificationPosted(
+                StatusBarNotification(poster, poster, 1, null, Process.myUid(), 0, notification, Process.myUserHandle(), null, 0)
+            )
+            println("notification from: $poster")
+            Thread.sleep(200)
+        }
         repeat(20) {
             looper.idleFor(Duration.ofMillis(100))
             val on = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
