@@ -13,6 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /** The roots of the activity's Compose semantics trees. */
 private fun roots(activity: Activity): List<SemanticsNode> {
@@ -62,3 +66,14 @@ fun runUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
     }
     return false
 }
+
+/** The host device's camera "0", which has a flash; the torch's state is read from it with [torch]. */
+fun addCameraWithFlash(context: Context) {
+    val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+    shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+}
+
+/** Whether the torch is on (the shadow has no torch mode until one is set). */
+fun torch(context: Context) =
+    runCatching { shadowOf(context.getSystemService(CameraManager::class.java)).getTorchMode("0") }.getOrDefault(false)

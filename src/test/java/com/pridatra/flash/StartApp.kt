@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.io.File
 import java.time.Duration
 
@@ -41,10 +38,7 @@ class StartApp {
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         // The host device: one camera with a flash.
-        val cameras = context.getSystemService(CameraManager::class.java)
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(cameras).addCamera("0", characteristics)
+        addCameraWithFlash(context)
         val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
         for ((key, value) in pairs("start.prefs")) {
             if ('|' in value) prefs.putStringSet(key, value.split('|').toSet())
@@ -91,8 +85,7 @@ class StartApp {
         }
         repeat(20) {
             looper.idleFor(Duration.ofMillis(100))
-            val on = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
-            println("torch at ${(it + 1) * 100} ms: ${if (on) "on" else "off"}")
+            println("torch at ${(it + 1) * 100} ms: ${if (torch(context)) "on" else "off"}")
         }
     }
 }

@@ -2,10 +2,10 @@ package com.pridatra.flash.device.receiver
 
 import android.content.Context
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.telephony.TelephonyManager
+import com.pridatra.flash.addCameraWithFlash
+import com.pridatra.flash.torch
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -13,20 +13,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallsReceiverTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val cameras = app.getSystemService(CameraManager::class.java)
     private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
 
     @Before
-    fun addCameraWithFlash() {
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(cameras).addCamera("0", characteristics)
+    fun setUpCamera() {
+        addCameraWithFlash(app)
     }
 
     private fun phoneState(state: String) {
@@ -34,20 +30,18 @@ class IncomingCallsReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // The shadow has no torch mode until one is set.
-    private fun torch() = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
 
     /** The torch's state at each of the next [steps] ticks of [tick] ms. */
     private fun torchOver(steps: Int, tick: Long) = (1..steps).map {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
-        torch()
+        torch(app)
     }
 
     @Test
     fun ringingBlinksAtPhoneSpeedUntilIdle() {
         prefs.edit().putBoolean("turnOnPhone", true).putInt("phoneSpeed", 300).commit()
         phoneState(TelephonyManager.EXTRA_STATE_RINGING)
-        assertEquals(true, torch())
+        assertEquals(true, torch(app))
         assertEquals(listOf(false, true, false, true), torchOver(4, 300))
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE)

@@ -2,11 +2,11 @@ package com.pridatra.flash.device.service
 
 import android.app.Notification
 import android.content.Context
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import com.pridatra.flash.addCameraWithFlash
+import com.pridatra.flash.torch
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,27 +15,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class NLServiceTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val cameras = app.getSystemService(CameraManager::class.java)
     private val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
     private val service = Robolectric.buildService(NLService::class.java).create().get()
 
     @Before
     fun setUp() {
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(cameras).addCamera("0", characteristics)
+        addCameraWithFlash(app)
         prefs.edit().putBoolean("turnOnNotification", true).putStringSet("notificationApps", setOf("com.chat"))
             .putInt("notificationTime", 1000).putInt("notificationSpeed", 200).commit()
     }
 
-    private fun torch() = runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false)
 
     /** Posts a notification of [pkg]; true if the torch came on within a second. */
     private fun post(pkg: String): Boolean {
@@ -47,7 +42,7 @@ class NLServiceTest {
         repeat(100) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
-            if (torch()) return true
+            if (torch(app)) return true
         }
         return false
     }
@@ -56,9 +51,9 @@ class NLServiceTest {
     fun notificationOfAPickedAppFlashesForNotificationTime() {
         assertEquals(true, post("com.chat"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        assertEquals(false, torch())
+        assertEquals(false, torch(app))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        assertEquals(false, torch())
+        assertEquals(false, torch(app))
     }
 
     @Test
