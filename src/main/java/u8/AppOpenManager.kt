@@ -48,11 +48,7 @@ class AppOpenManager(
     var isMainScreenShown by this::adLoaded
 
     /** Skips the next resume ad, as a click action does. */
-    var skipNextAd: Boolean
-        get() = adResumeDisabled
-        set(value) {
-            adResumeDisabled = value
-        }
+    var skipNextAd by this::adResumeDisabled
 
     /** A click on an ad, which leaves the app, skips the next resume ad while resume ads are on. */
     val adsClickEnabled get() = resumeAdsEnabled
