@@ -5,7 +5,12 @@ package I0
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 
 typealias m_2 = Composer
 typealias q_2 = Composer
@@ -23,4 +28,16 @@ object s_2 {
         val body: @Composable () -> Unit = { CompositionLocalProvider(value, content as @Composable () -> Unit) }
         (body as Function2<Composer, Int, Unit>)(composer, changed)
     }
+
+    /** mutableStateOf(value, policy) */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> N(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
+        mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
+
+    /** mutableIntStateOf(value) */
+    fun M(value: Int) = l0_2(value)
+
+    /** LaunchedEffect(key, block) */
+    @Composable
+    fun f(key: Any?, block: suspend CoroutineScope.() -> Unit) = LaunchedEffect(key, block)
 }

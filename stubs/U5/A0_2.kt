@@ -1,8 +1,17 @@
-// Renamed name of androidx.core's bundleOf, handed on to it.
+// Renamed names of androidx.core's bundleOf and of an icon from a drawable id, handed on to them.
 package U5
 
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.core.os.bundleOf
 
 object A0_2 {
     fun s(vararg pairs: Pair<String, Any?>) = bundleOf(*pairs)
+
+    /** Icon(painterResource(id), null, modifier, tint) */
+    @Composable
+    fun a(modifier: Modifier, id: Int, tint: Color) = Icon(painterResource(id), null, modifier, tint)
 }

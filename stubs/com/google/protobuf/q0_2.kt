@@ -3,6 +3,8 @@
 package com.google.protobuf
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -32,6 +34,16 @@ object q0_2 {
     fun S(modifier: Modifier, name: String, onClick: () -> Unit): Modifier {
         val screen = LocalScreenName.current
         return modifier.clickable {
+            j_2.w0(ActionTask(screen + "_" + name, 0))
+            onClick()
+        }
+    }
+
+    /** [S] without a pressed indication, for a tap on the whole screen. */
+    @Composable
+    fun T(modifier: Modifier, name: String, onClick: () -> Unit): Modifier {
+        val screen = LocalScreenName.current
+        return modifier.clickable(remember { MutableInteractionSource() }, null) {
             j_2.w0(ActionTask(screen + "_" + name, 0))
             onClick()
         }

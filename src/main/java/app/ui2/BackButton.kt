@@ -3,8 +3,11 @@ package app.ui2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.ZIndexElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import U0.F0
+import U0.ZIndexElement
+import b1.b
+import b1.d
+import locals.AndroidCompositionLocals_androidKt
 
 @Composable
 fun NavigationContent(navController: R2.K_2) {

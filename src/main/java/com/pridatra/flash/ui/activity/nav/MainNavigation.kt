@@ -115,7 +115,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
 
     }
     composableWithTag<Dest.ScreenColorScreen> {
-
+        MainNavigationScreenColorDestination(unchecked(compiled { NavDestination19(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.AdvanceSettingScreen> {
 

@@ -1,6 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
-import app.ui2.BackButton
+import app.ui2.NavigationContent
 import transition.ContentScope
 import routing.NavEntry
 import routing.NavigationHost
@@ -15,7 +15,7 @@ class NavDestination19(
     @Composable
 
     operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
-                BackButton.NavigationContent(navController)
+                NavigationContent(navController)
 
     }
 }

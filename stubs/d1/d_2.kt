@@ -1,0 +1,9 @@
+// Compose's DrawScope under its renamed name, with the one drawing call made on it (M = drawRect).
+package d1
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+class d_2(private val scope: DrawScope) {
+    fun M(color: Color) = scope.drawRect(color)
+}
