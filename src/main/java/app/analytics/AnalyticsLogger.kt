@@ -9,7 +9,7 @@ object AnalyticsLogger {
      * Sends the event, then writes the event name and bundle to the app log.
      */
     fun logEvent(bundle: Bundle?, eventName: String) {
-        FirebaseAnalyticsHolder.instance().a(bundle, eventName)
+        FirebaseAnalyticsHolder.getAnalytics().logEvent(eventName, bundle)
         val logger = AppLogs.logger
         logger.tag("FirebaseAnalyticsUtil")
         logger.log("logEvent: $eventName - $bundle")
