@@ -54,13 +54,13 @@ class AnalyticsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         // No banner_reload_time: the fast reload is off, nothing is loaded.
-        val banner = NativeAdLoader(arrayOf("banner_home" to "YmFubmVy"), "banner_home", BannerType.BANNER_COLLAPSIBLE)
+        val banner = NativeAdLoader(arrayOf("banner_home" to "unit-banner"), "banner_home", BannerType.BANNER_COLLAPSIBLE)
         runBlocking { bannerFastReloadCoroutine(banner, activity, mutableStateOf(AdLoadResult.FAIL)) }
         assertEquals(AdLoadResult.NONE, banner.loadState.value)
 
         // No native_min_time_reload: an ad just impressed is replaced at once, and its load time logged.
         UserMessagingPlatform.getConsentInformation(app).setCanRequestAds(true)
-        val native = NativeAdController(arrayOf("native_home" to "bmF0aXZl"))
+        val native = NativeAdController(arrayOf("native_home" to "unit-native"))
         native.stateFlow.value = AdLoadResult.IMPRESSED
         native.lastLoadTime = System.currentTimeMillis()
         native.loadAd(activity)
