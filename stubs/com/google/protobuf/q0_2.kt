@@ -1,5 +1,6 @@
 // R8's merged static holder com.google.protobuf.q0_2 (nothing of protobuf in it): Compose members
-// handed on to the library, and the app's clickable that logs "<screen>_<name>".
+// handed on to the library, the app's clickable that logs "<screen>_<name>", and its native-ad
+// slot (compiled-form callers pass the composer).
 package com.google.protobuf
 
 import androidx.compose.foundation.clickable
@@ -13,6 +14,16 @@ import androidx.compose.ui.res.stringResource
 import app.ui.locals.LocalScreenName
 import com.facebook.appevents.j_2
 import app.analytics.ActionTask
+import I0.call
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ads.AdLoadResult
+import app.ads.AdManager
 
 object q0_2 {
     /** DisposableEffect(key1, key2, effect) */
@@ -34,6 +45,33 @@ object q0_2 {
         return modifier.clickable {
             j_2.w0(ActionTask(screen + "_" + name, 0))
             onClick()
+        }
+    }
+
+    /** stringResource(id), compiled form */
+    fun Z(composer: Composer, id: Int): String = call(composer) { stringResource(id) }
+
+    /** [S], compiled form */
+    @JvmName("S_compiled")
+    @Suppress("UNUSED_PARAMETER")
+    fun S(modifier: Modifier, name: String, onClick: () -> Unit, composer: Composer, changed: Int): Modifier =
+        call(composer) { S(modifier, name, onClick) }
+
+    /**
+     * The native-ad slot of [controller]: its loaded ad's texts on a grey box, or nothing while it
+     * has none. The layouts, refresh key and flags are the ad views' (the ads' own job).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun j(
+        modifier: Modifier, controller: AdManager?, layout: Int?, metaLayout: Int?, loadingLayout: Int, delay: Long,
+        refreshKey: Int, showLoading: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) = call(composer) {
+        val ad = controller?.nativeAd
+        if (ad != null && controller.loadResult() == AdLoadResult.SUCCESS) {
+            Column(modifier.background(Color.LightGray).clickable(onClick = onClick).padding(8.dp)) {
+                Text(ad.headline, color = Color.Black)
+                Text(ad.body, color = Color.Black)
+            }
         }
     }
 }

@@ -24,7 +24,7 @@ class LanguageBackFinishAction(private val name: String,
             }
             else -> {
                 j_2.w0(ActionTask(name + "_finish", 0))
-                // Resets the onboarding flag before leaving, so it happens even if navigation
+                // Marks the first run as done before leaving, so it happens even if navigation
                 // fails.
                 AppPrefs.INSTANT.resetOnboardingShown()
 

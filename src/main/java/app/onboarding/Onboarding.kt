@@ -39,13 +39,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.ads.ResourceLookup
-import app.analytics.TrackScreen
-import app.navigation.LocalNavName
+import app.ui.tracking.TrackScreen
+import app.ui.locals.LocalScreenName as LocalNavName
 import app.ui.components.Image
 import app.ui.modifier.clipCorners
 import app.ui.modifier.clipPill
-import app.ui.theme.AppColors
-import app.ui.theme.appTextStyle
+import app.theme.AppColors
+import g8.TextStyleFactory.textStyle as appTextStyle
+import com.pridatra.flash.R
+import app.language.LanguageBackFinishAction
 import com.facebook.appevents.u0
 import com.google.protobuf.S
 import kotlinx.coroutines.launch
@@ -249,10 +251,11 @@ fun OnboardingDestination(
     navController: NavHostController,
 ) {
     val navName = LocalNavName.current
-    // The screen is reported under its navigation name; the flag passed here is false.
+    // The screen is reported under its navigation name; the flag passed here is false. Finishing
+    // marks the first run done and opens home.
     TrackScreen(navName, false)
 
     OnboardingContent(
-        onFinish = { navController.popBackStack(navName, inclusive = true) },
+        onFinish = LanguageBackFinishAction(navName, navController, 1),
     )
 }

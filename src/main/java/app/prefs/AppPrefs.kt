@@ -38,8 +38,9 @@ class AppPrefs(app: App) {
     /** False until the first-run flow (language, select, onboarding) has been gone through. */
     fun isOnboardShown(): Boolean = prefs.getBoolean("is_onboard_shown", false)
 
+    /** Marks the first-run flow as gone through. */
     fun resetOnboardingShown() {
-        prefs.edit()?.putBoolean("is_onboard_shown", false)?.apply()
+        prefs.edit()?.putBoolean("is_onboard_shown", true)?.apply()
     }
 
     companion object {

@@ -2,6 +2,10 @@ package app.ui
 
 import Aa.V_2
 import F0.F2_2
+import F0.*
+import Ja.*
+import La.*
+import Ma.*
 import I0.h0_2
 import R2.K_2
 import ads.NativeAdLoader
@@ -23,13 +27,13 @@ import filter.FilterItem
 import filter.FilterSet
 import items.ItemList
 import java.util.Locale
-import kotlin.collections.CollectionsKt
-import kotlin.collections.P_2
+import collections.CollectionsKt
+import collections.P_2
 import result.ResultEvent
 import settings.OpenSettingsTask
 import task.DelayedTask
 import toggle.Toggler
-import torch.TorchState
+import app.ui.home.HomeTab as TorchState
 
 /**
  * Shared zero-argument callback; [arity] selects which action runs with [target] and [argument].

@@ -6,8 +6,11 @@ import I0.g1_2
 import I0.l0_2
 import I0.m_2
 import I0.q_2
-import androidx.compose.foundation.BorderModifierNodeElement
-import androidx.compose.foundation.layout.FillElement
+import I0.*
+import U0.F0
+import app.ui.DispatchFunction as OptionLambda
+import elements.BorderModifierNodeElement
+import elements.FillElement
 import app.ads2.AdManager
 import app.analytics.AnalyticsEvent
 import app.callbacks.ScreenLambdaRef2
@@ -20,13 +23,13 @@ import app.icons.TintedIcon
 import app.matching.Matchable
 import app.matching.MatchableRef
 import app.ads2.NativeAdController
-import app.options.OptionSelector
-import app.options.SelectableOption
+import filter.FilterSet as OptionSelector
+import filter.FilterItem as SelectableOption
 import app.sensor.IconButton
 import app.slider.ScreenLambdaRef
 import app.theme.AppColors
-import app.theme.TextStyleFactory
-import app.tools.ToolType
+import g8.TextStyleFactory
+import app.ui.home.HomeTab as ToolType
 import app.tuning.SensorTuningDto
 import app.ui.navigation.MappedCallback
 import b1.P_2

@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import options.OptionValue
+import app.analytics.AnalyticsEvent as OptionValue
 
 /**
  * Wraps a callback so it gets a typed value: kind 0 expects a Float, any other kind an

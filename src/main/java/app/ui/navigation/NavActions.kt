@@ -23,6 +23,7 @@ import json.JsonNode
 import jsonformat.JsonStrings
 import navoptions.NavOptionsSpec
 import navoptions.PopUpToSpec
+import navoptions.popUpTo
 import serialization.AnalyticsEvent
 
 /**

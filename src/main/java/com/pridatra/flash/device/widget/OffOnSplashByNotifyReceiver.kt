@@ -3,6 +3,7 @@ package com.pridatra.flash.device.widget
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.ui.DispatchFunction
 import com.facebook.appevents.j_2
 import di.SplashFactory
 import broadcast.ReceiverComponents
@@ -11,13 +12,13 @@ import receivers.SplashComponent
 import torch.TorchController
 
 /**
- * Turns the torch off when the broadcast arrives.
+ * Switches the torch over when the broadcast arrives (a tap on the widget or the notification).
  */
 class OffOnSplashByNotifyReceiver : BroadcastReceiver() {
 
   // Generated injection scaffolding - BẮT ĐẦU
   @Inject
-  lateinit var splashManager: TorchController
+  lateinit var torchManager: TorchController
 
   @Volatile
   private var injected: Boolean = false
@@ -34,7 +35,7 @@ class OffOnSplashByNotifyReceiver : BroadcastReceiver() {
           ReceiverComponents.fromContext(context).let {
             val component = it as SplashComponent
             val factory = component as SplashFactory
-            splashManager = factory.torchControllerProvider.get() as TorchController
+            torchManager = factory.torchControllerProvider.get() as TorchController
           }.also { injected = true }
         }
       }
@@ -44,9 +45,6 @@ class OffOnSplashByNotifyReceiver : BroadcastReceiver() {
 
   override fun onReceive(context: Context, intent: Intent?) {
     inject(context, intent)
-    j_2.w0 {
-      // splashManager is lateinit, so this relies on inject having run earlier in onReceive.
-      splashManager.run { off(context) }
-    }
+    j_2.w0(DispatchFunction(14, this, context))
   }
 }

@@ -89,7 +89,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
         LanguageAlterScreenContent(compiled { NavDestination11(navController)(this, it) }).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.OnboardScreen> {
-
+        OnboardScreenContent(compiled { NavDestination12(navController)(this, it) }).invoke(this, it, currentComposer, 0)
     }
 
     composableWithTag<Dest.HomeScreen> {
@@ -130,7 +130,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
 
     }
     composableWithTag<Dest.SelectScreen> {
-
+        SelectScreenContent(compiled { NavDestination24(navController)(this, it) }).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.SelectAltScreen>(
         enterTransition = { fadeIn() },
@@ -138,7 +138,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
         popEnterTransition = { fadeIn() },
         popExitTransition = { fadeOut() }
     ) {
-
+        SelectAltScreenContent(compiled { NavDestination29(navController)(this, it) }).invoke(this, it, currentComposer, 0)
     }
 }
 

@@ -1,6 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
-import onboarding.OnboardingDestination
+import app.onboarding.OnboardingDestination
 import transition.ContentScope
 import routing.NavEntry
 import routing.NavigationHost
