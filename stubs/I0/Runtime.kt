@@ -9,7 +9,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CoroutineScope
 
 typealias m_2 = Composer
@@ -20,6 +22,11 @@ fun Composer.x(): Boolean = skipping
 
 /** skipToGroupEnd */
 fun Composer.K() = skipToGroupEnd()
+
+/** The structural-equality state policy (c0_2.X). */
+object c0_2 {
+    val X: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
 
 object s_2 {
     /** CompositionLocalProvider(value, content), called in its compiled form. */
@@ -35,7 +42,7 @@ object s_2 {
         mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
 
     /** mutableIntStateOf(value) */
-    fun M(value: Int) = l0_2(value)
+    fun M(value: Int) = mutableIntStateOf(value)
 
     /** LaunchedEffect(key, block) */
     @Composable

@@ -13,5 +13,5 @@ object A0_2 {
 
     /** Icon(painterResource(id), null, modifier, tint) */
     @Composable
-    fun a(modifier: Modifier, id: Int, tint: Color) = Icon(painterResource(id), null, modifier, tint)
+    fun a(modifier: Modifier, id: Int, tint: Long) = Icon(painterResource(id), null, modifier, Color(tint.toULong()))
 }

@@ -20,6 +20,6 @@ object H_2 {
         drawOnPosSelected: (DrawScope.() -> Unit)?,
         drawDefaultWheelIndicator: Boolean,
         onColorChanged: (ColorEnvelope) -> Unit,
-        initialColor: Color,
-    ) = HsvColorPicker(modifier, controller, wheelImageBitmap, drawOnPosSelected, drawDefaultWheelIndicator, onColorChanged, initialColor)
+        initialColor: Long,
+    ) = HsvColorPicker(modifier, controller, wheelImageBitmap, drawOnPosSelected, drawDefaultWheelIndicator, onColorChanged, Color(initialColor.toULong()))
 }

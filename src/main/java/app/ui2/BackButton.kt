@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import U0.F0
 import U0.ZIndexElement
-import b1.b
-import b1.d
+import I0.*
 import locals.AndroidCompositionLocals_androidKt
 
 @Composable
@@ -29,9 +28,9 @@ fun NavigationContent(navController: R2.K_2) {
 
 @Composable
 fun BackButtonContent(
-    color: b1.u_2,
+    color: Long,
     onDoubleTap: () -> Unit,
-    onClick: (b1.u_2) -> Unit
+    onClick: (Long) -> Unit
 ) {
     // Countdown in milliseconds; 2000 gives two one-second steps before it reaches zero.
     val countdown = remember { I0.s_2.M(2000) }
