@@ -5,4 +5,5 @@ import kotlinx.coroutines.Dispatchers
 
 object IoDispatcher {
     val instance = Dispatchers.IO
+    val INSTANCE get() = instance
 }

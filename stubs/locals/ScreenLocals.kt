@@ -6,3 +6,6 @@ import app.ui.locals.LocalScreenName
 object ScreenLocals {
     val screenTag = LocalScreenName
 }
+
+/** The screen-name local under the name locals.LocalScreenTag. */
+val LocalScreenTag = LocalScreenName

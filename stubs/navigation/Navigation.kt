@@ -6,3 +6,4 @@ import androidx.navigation.NavHostController
 
 typealias NavEntry = NavBackStackEntry
 typealias NavigationHost = NavHostController
+typealias ScreenNavigator = NavHostController

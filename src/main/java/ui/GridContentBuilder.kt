@@ -2,6 +2,8 @@ package ui
 
 import adapters.IndexedLambda
 import composables.TrackedLambda
+import gridlayout.*
+import listlayout.*
 import gridlayout.GridBuilderScope
 import gridlayout.GridInterval
 import gridlayout.GridSpans

@@ -6,6 +6,8 @@ import boundhandlers.BoundCallback1
 import com.pridatra.flash.domain.model.InstalledApplication
 import com.pridatra.flash.domain.model.Photo
 import composehelpers.NodeUpdates
+import composeruntime.*
+import imagecompose.*
 import composeruntime.ComposerHandle
 import composeruntime.ComposerSentinels
 import composeruntime.ComposerState

@@ -1,6 +1,8 @@
 package ui
 
 import composehelpers.NodeUpdates
+import composeruntime.*
+import imagecompose.*
 import composeruntime.ComposerHandle
 import composeruntime.ComposerState
 import composeruntime.NodeUpdater

@@ -1,7 +1,10 @@
 // R8's merged static holder com.facebook.appevents.j_2 (nothing of Facebook in it): the app's
-// runner that keeps a task's failure from its caller.
+// runner that keeps a task's failure from its caller, and its tag modifier.
 package com.facebook.appevents
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import logging.AppLogs
 
 object j_2 {
@@ -13,4 +16,8 @@ object j_2 {
             AppLogs.logger.error(e.toString())
         }
     }
+
+    /** [modifier] tagged [tag] (testTag). */
+    @Suppress("UNUSED_PARAMETER")
+    fun u0(modifier: Modifier, tag: String, composer: Composer) = modifier.testTag(tag)
 }

@@ -4,6 +4,7 @@ package com.google.protobuf
 
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -20,6 +21,12 @@ object q0_2 {
     fun e(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
         DisposableEffect(key1, key2, effect)
 
+    /** DisposableEffect(key1, key2) whose effect is a merged Function1 (scope to result). */
+    @Composable
+    @JvmName("eMerged")
+    fun e(key1: Any?, key2: Any?, effect: (Any?) -> Any?) =
+        DisposableEffect(key1, key2) { effect(this) as DisposableEffectResult }
+
     /** stringResource(id) */
     @Composable
     fun Z(id: Int): String = stringResource(id)
@@ -35,5 +42,13 @@ object q0_2 {
             j_2.w0(ActionTask(screen + "_" + name, 0))
             onClick()
         }
+    }
+
+    /** [S] in its compiled form (composer and flags). */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmName("SCompiled")
+    fun S(modifier: Modifier, name: String, onClick: () -> Unit, composer: Composer, changed: Int): Modifier {
+        val body: @Composable () -> Modifier = { S(modifier, name, onClick) }
+        return (body as Function2<Composer, Int, Modifier>)(composer, 0)
     }
 }

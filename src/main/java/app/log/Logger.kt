@@ -23,6 +23,12 @@ open class Logger(@JvmField val callMethodWithResultHandler: Int) {
         }
     }
 
+    /** [debug] under its short name. */
+    fun d(message: String?, vararg args: Any?) = debug(message, *args)
+
+    /** [error] under another name. */
+    fun logError(message: String?, vararg args: Any?) = error(message, *args)
+
     fun error(message: String?, vararg args: Any?) {
         when (callMethodWithResultHandler) {
             1 -> {

@@ -11,6 +11,9 @@ class FirebaseAnalytics private constructor() {
 
     val events = ArrayList<Pair<String, Bundle?>>()
 
+    /** logEvent(name, params) under its renamed name. */
+    fun a(params: Bundle?, name: String) = logEvent(name, params)
+
     fun logEvent(name: String, params: Bundle?) {
         synchronized(events) { events += name to params }
     }

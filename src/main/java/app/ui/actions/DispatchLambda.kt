@@ -3,7 +3,7 @@ package app.ui.actions
 import app.ui.nointernet.ActivityAction
 import app.ads.banner.AdViewWrapper
 import app.ads.banner.ViewDetachAction
-import ads.AdError
+import com.google.android.gms.ads.AdError
 import android.content.Context
 import android.view.View
 import u8.AppOpenManager
@@ -19,13 +19,15 @@ import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
 import app.ui.photodetail.UiEvent
 import factory.DescriptorFactory
 import graphics.LayerScope
+import graphics.setAlpha
+import serializers.n
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import listeners.FloatListenerHolder
 import lists.ItemCollection
 import logging.AppLogs
 import navigation.NavigationHost
-import points.PointValue
+import points.*
 import app.prefs.AppPrefs
 import providers.ValueProvider
 import runtime.TextType

@@ -13,7 +13,7 @@ fun loadPhotos(wrapper: PhotoViewModel) {
     // The list is built in full before the shared list changes, so observers never see a
     // half-filled list.
     var photos = ArrayList<Photo>()
-    val mediaStorageDir = File(wrapper.context.filesDir, "/images")
+    val mediaStorageDir = File(wrapper.app.filesDir, "/images")
     // listFiles returns null when the folder is missing or unreadable; that gives an empty list,
     // not a crash.
     for (file in mediaStorageDir.listFiles() ?: emptyArray<File>()) {

@@ -16,12 +16,16 @@ class PhotoViewModel(val app: App) : BaseViewModel() {
 
 	val photos = SnapshotStateList<Photo>()
 
-	var state by mutableStateOf(ComposeCallback.None)
+	val state = mutableStateOf(ComposeCallback.None)
+	val uiState get() = state
+
+	fun setState(value: ComposeCallback) { state.value = value }
+	fun updateState(value: ComposeCallback) = setState(value)
 
 	init {
 		// The images folder is created before listing, so saveBitmap can write into it.
 		File(app.filesDir, "/images").let { if (!it.exists()) it.mkdirs() }
-		runTryCatch {
+		tryCatch({
 			photos.clear()
 			val folder = File(app.filesDir, "/images")
 			// listFiles returns null on an I/O error; directories are skipped and the listing
@@ -35,6 +39,6 @@ class PhotoViewModel(val app: App) : BaseViewModel() {
 						file.name
 					)
 				}?.let { photos.addAll(it) }
-		}
+		})
 	}
 }

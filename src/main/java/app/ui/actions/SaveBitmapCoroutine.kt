@@ -6,6 +6,8 @@ import com.pridatra.flash.domain.model.Photo
 
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PhotoViewModel.saveBitmap(bitmap: Bitmap) {
     // The millisecond timestamp names each file, and the leading slash still resolves under
@@ -21,3 +23,8 @@ suspend fun PhotoViewModel.saveBitmap(bitmap: Bitmap) {
     // Metadata is read after close, so the length counts the whole written JPEG.
     photos.add(Photo(file.absolutePath, file.lastModified(), file.length(), file.name))
 }
+
+/** [saveBitmap] as the coroutine block that a launch runs (view model, bitmap, continuation). */
+@Suppress("UNUSED_PARAMETER")
+fun SaveBitmapTask(viewModel: PhotoViewModel, bitmap: Bitmap, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
+    { viewModel.saveBitmap(bitmap) }

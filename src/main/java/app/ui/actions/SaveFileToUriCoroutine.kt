@@ -6,6 +6,8 @@ import logging.AppLogs
 
 import java.io.File
 import java.io.FileInputStream
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PhotoViewModel.saveFileToUri(file: File, uri: Uri) {
     AppLogs.setTag(this.TAG)
@@ -24,5 +26,10 @@ suspend fun PhotoViewModel.saveFileToUri(file: File, uri: Uri) {
         inputStream.close()
     }
 
-    state = ComposeCallback.Success
+    setState(ComposeCallback.Success)
 }
+
+/** [saveFileToUri] as the coroutine block that a launch runs (view model, file, uri, continuation). */
+@Suppress("UNUSED_PARAMETER")
+fun SaveFileToUriCoroutine(viewModel: PhotoViewModel, file: File, uri: Uri, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
+    { viewModel.saveFileToUri(file, uri) }

@@ -1,6 +1,6 @@
 package app.ui.photodetail
 
-import app.ui.actions.ActionLambda
+import app.ui.actions.DispatchLambda as ActionLambda
 
 import uistate.IntStateHolder
 import uistate.ValueState
@@ -20,12 +20,15 @@ import com.pridatra.flash.R
 
 import results.ResultLauncher
 
-import analytics.AnalyticsProvider
-import logging.AppLog
+import analytics.FirebaseAnalyticsHolder as AnalyticsProvider
+import logging.AppLogs as AppLog
 import serial.PolymorphicTypeSerializer
 import common.CommonUtils
-import ads.AdState
+import app.ads.AdLoadResult as AdState
 import widgets.StateSource
+import widgets.current
+import uistate.intValue
+import uistate.updateIntValue
 import lists.Selection
 
 class AppAction(

@@ -4,10 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.ui.ActionRunner
-import app.ui.actions.PhotoDetailViewModel
+import app.ui.actions.PhotoViewModel as PhotoDetailViewModel
 import com.google.protobuf.q0_2
 import com.pridatra.flash.domain.model.Photo
-import contracts.ResultContract
+import contracts.ActivityModeContract as ResultContract
+import app.ui.photodetail.SettingsLambda as PhotoDetailCallback
+import app.ui.photodetail.AppAction as LaunchAction
 import launcher.ResultLaunchers
 import locals.LocalScreenTag
 import navigation.NavigationHost

@@ -1,11 +1,12 @@
 package app.ui.photodetail
 
-import app.ui.actions.ActionLambda
+import app.ui.actions.DispatchLambda as ActionLambda
 import app.ui.actions.SaveFileToUriCoroutine
 import app.ui.actions.PhotoViewModel
-import app.ui.actions.SaveState
+import app.ui.actions.ComposeCallback as SaveState
 
 import uistate.StateHolder
+import uistate.setValue
 
 import failures.UnexpectedBranchException
 
@@ -35,15 +36,16 @@ import com.pridatra.flash.domain.model.Photo
 import com.pridatra.flash.ui.activity.nav.Dest
 import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
 
-import dispatch.IoDispatcher
+import dispatchers.IoDispatcher
 import errors.ErrorHandler
-import jobs.JobLauncher
+import coroutines.CoroutineBuilder as JobLauncher
 import session.SessionState
 import settings.SettingType
 import threads.ThreadChecks
 import app.analytics.ActionTask as TrackedEvent
 
 import java.io.File
+import app.ui.photodetail.UiEvent as PauseEffectResult
 
 /**
  * The slot meaning differs by kind: for kind 1 the photo sits in context, for kind 2 the

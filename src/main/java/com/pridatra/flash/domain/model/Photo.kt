@@ -9,4 +9,7 @@ data class Photo(
     val createdData: Long,
     val size: Long,
     val name: String,
-)
+) {
+    /** The file's path (the callers' name for [filePath]). */
+    val path get() = filePath
+}

@@ -102,17 +102,17 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
 
     }
     composableWithTag<Dest.CameraScreen> {
-
+        NavDestination16(navController)(this, it)
     }
     composableWithTag<Dest.ImageListScreen> {
-
+        NavDestination17(navController)(this, it)
     }
     composableWithTag<Dest.ImageViewScreen>(
         typeMap = mapOf(
             typeOf<Photo>() to CustomNavType(Photo::class, Photo.serializer())
         )
     ) {
-
+        MainNavigationImageViewDestination(unchecked(compiled { NavDestination18(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.ScreenColorScreen> {
 

@@ -1,6 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
-import actions.ActionsViewModel
+import app.ui.actions.PhotoViewModel as ActionsViewModel
 import storeowner.LocalViewModelStoreOwner
 import routing.NavEntry
 import routing.NavigationHost

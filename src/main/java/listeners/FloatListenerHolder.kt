@@ -1,0 +1,4 @@
+package listeners
+
+/** Holds a Float listener. */
+class FloatListenerHolder(val listener: (Float) -> Any?)

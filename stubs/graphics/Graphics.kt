@@ -1,0 +1,21 @@
+// Compose graphics under the names graphics.*: LayerScope GraphicsLayerScope, ShapeDefaults'
+// RectangleShape, and the colours (ColorPalette) of the list cells.
+package graphics
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.RectangleShape
+
+typealias LayerScope = GraphicsLayerScope
+
+fun GraphicsLayerScope.setAlpha(value: Float) { alpha = value }
+
+object ShapeDefaults {
+    val rectangle = RectangleShape
+}
+
+object ColorPalette {
+    val baseColor = Color.LightGray
+    val highlightColor = Color.Black
+    fun withAlpha(color: Color, alpha: Float) = color.copy(alpha = alpha)
+}
