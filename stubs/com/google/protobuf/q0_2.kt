@@ -5,6 +5,7 @@ package com.google.protobuf
 
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -19,7 +20,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ads.AdLoadResult
@@ -30,6 +30,12 @@ object q0_2 {
     @Composable
     fun e(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
         DisposableEffect(key1, key2, effect)
+
+    /** DisposableEffect(key1, key2) whose effect is a merged Function1 (scope to result). */
+    @Composable
+    @JvmName("eMerged")
+    fun e(key1: Any?, key2: Any?, effect: (Any?) -> Any?) =
+        DisposableEffect(key1, key2) { effect(this) as DisposableEffectResult }
 
     /** stringResource(id) */
     @Composable

@@ -17,6 +17,7 @@ object d_2 {
 /** padding; the mask marks the arguments left at their 0 default, which were passed as 0. */
 @Suppress("UNUSED_PARAMETER")
 object a_2 {
+    fun a(modifier: Modifier, ratio: Float) = modifier.aspectRatio(ratio)
     fun e(modifier: Modifier, all: Float) = modifier.padding(all.dp)
     fun f(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
     fun g(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = modifier.padding(horizontal.dp, vertical.dp)
