@@ -48,7 +48,9 @@ object p_2 {
     /** Box(modifier) */
     fun a(modifier: Modifier, composer: Composer, changed: Int) = call(composer) { Box(modifier) }
 
+    /** Box(modifier), called from composable code */
     @Composable
+    @JvmName("box")
     fun a(modifier: Modifier) = Box(modifier)
     fun e(alignment: Alignment, propagateMinConstraints: Boolean) = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }

@@ -58,7 +58,7 @@ object q0_2 {
 
     /** [S] without a pressed indication, for a tap on the whole screen. */
     @Composable
-    fun T(modifier: Modifier, name: String, onClick: () -> Unit): Modifier {
+    fun T(modifier: Modifier, name: String, onClick: () -> Any?): Modifier {
         val screen = LocalScreenName.current
         return modifier.clickable(remember { MutableInteractionSource() }, null) {
             j_2.w0(ActionTask(screen + "_" + name, 0))
