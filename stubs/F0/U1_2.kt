@@ -7,7 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextAlign
 
 object U1_2 {
@@ -21,7 +23,16 @@ object U1_2 {
         Text(
             text, modifier ?: Modifier,
             color = if (defaults and 4 == 0) Color(color.toULong()) else Color.Unspecified,
-            textAlign = textAlign, style = style,
+            textDecoration = textDecoration as TextDecoration?, textAlign = textAlign, style = style,
         )
     }
+
+    /** Text(AnnotatedString), compiled form */
+    @Suppress("UNUSED_PARAMETER")
+    fun c(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?,
+        style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = call(composer) { Text(text, modifier ?: Modifier, style = style) }
 }

@@ -18,6 +18,7 @@ object b_2 {
     val i0 = Alignment.CenterVertically
     val k0 = Alignment.Start
     val l0 = Alignment.CenterHorizontally
+    val m0 = Alignment.End
 }
 
 fun Modifier.F0(other: Modifier): Modifier = then(other)

@@ -12,6 +12,7 @@ object u_2 {
     val b = Color.Black.packed()
     val d = Color.White.packed()
     val g = Color.Gray.packed()
+    val h = Color.Transparent.packed()
     /** copy(alpha) */
     fun b(color: Long, alpha: Float) = Color(color.toULong()).copy(alpha = alpha).packed()
 }

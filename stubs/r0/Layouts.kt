@@ -29,6 +29,7 @@ object W_2 {
 }
 
 object k_2 {
+    val a = Arrangement
     val b = Arrangement.Top
     val d = Arrangement.SpaceBetween
     fun h(space: Float, alignment: Alignment.Vertical) = Arrangement.spacedBy(space.dp, alignment)

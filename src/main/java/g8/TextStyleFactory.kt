@@ -17,4 +17,7 @@ object TextStyleFactory {
 
     /** [textStyle], compiled form */
     fun create(weight: Int, size: Int, composer: Composer): TextStyle = call(composer) { textStyle(weight, size) }
+
+    /** [create] */
+    fun of(weight: Int, size: Int, composer: Composer): TextStyle = create(weight, size, composer)
 }

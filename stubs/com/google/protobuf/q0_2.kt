@@ -54,8 +54,15 @@ object q0_2 {
     /** [S], compiled form */
     @JvmName("S_compiled")
     @Suppress("UNUSED_PARAMETER")
-    fun S(modifier: Modifier, name: String, onClick: () -> Unit, composer: Composer, changed: Int): Modifier =
-        call(composer) { S(modifier, name, onClick) }
+    fun S(modifier: Modifier, name: String, onClick: Function0<*>, composer: Composer, changed: Int): Modifier =
+        call(composer) { S(modifier, name) { onClick() } }
+
+    /** [S] for a whole row, compiled form */
+    fun T(modifier: Modifier, name: String, onClick: Function0<*>, composer: Composer, changed: Int): Modifier =
+        S(modifier, name, onClick, composer, changed)
+
+    /** Spacer(modifier), compiled form */
+    fun m(composer: Composer, modifier: Modifier) = call(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
 
     /**
      * The native-ad slot of [controller]: its loaded ad's texts on a grey box, or nothing while it
@@ -64,11 +71,11 @@ object q0_2 {
     @Suppress("UNUSED_PARAMETER")
     fun j(
         modifier: Modifier, controller: AdManager?, layout: Int?, metaLayout: Int?, loadingLayout: Int, delay: Long,
-        refreshKey: Int, showLoading: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int,
+        refreshKey: Int, showLoading: Boolean, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int,
     ) = call(composer) {
         val ad = controller?.nativeAd
         if (ad != null && controller.loadResult() == AdLoadResult.SUCCESS) {
-            Column(modifier.background(Color.LightGray).clickable(onClick = onClick).padding(8.dp)) {
+            Column(modifier.background(Color.LightGray).clickable { onClick() }.padding(8.dp)) {
                 Text(ad.headline, color = Color.Black)
                 Text(ad.body, color = Color.Black)
             }

@@ -11,4 +11,10 @@ object AdManager {
     /** The layout for the slot that remote config names [remoteKey]: [default] here. */
     @Suppress("UNUSED_PARAMETER")
     fun get(default: Int, composer: Composer, remoteKey: String): Int? = default
+
+    /** The exit dialog's native ad: the same ad. */
+    val nativeConfig get() = nativeAd
+
+    /** [get], never null. */
+    fun resolveLayout(default: Int, composer: Composer, remoteKey: String): Int = default
 }

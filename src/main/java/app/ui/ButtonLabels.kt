@@ -1,8 +1,9 @@
 package app.ui
 
 import F0.U1_2
-import app.theme.AppColors
-import app.theme.AppTextStyles
+import I0.*
+import theme.AppColors
+import g8.TextStyleFactory as AppTextStyles
 import com.google.protobuf.q0_2
 
 /**
@@ -73,5 +74,7 @@ class ButtonLabels(@JvmField val kind: Int) : b9.n_2 {
         @JvmField val button = ButtonLabels(0)
         @JvmField val secondaryTextButton = ButtonLabels(2)
         @JvmField val textButton = ButtonLabels(1)
+        @JvmField val dismissLabel = textButton
+        @JvmField val confirmLabel = secondaryTextButton
     }
 }

@@ -9,15 +9,19 @@ import F0.U1_2
 import F0.a2_2
 import F0.h0_2
 import I0.l0_2
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import app.adconfig.NativeAdConfig
-import app.ads.AdLayouts
-import app.callbacks.AdCallback
+import elements.HorizontalAlignElement
+import app.ads2.NativeAdController as NativeAdConfig
+import app.ads2.AdManager as AdLayouts
+import app.callbacks.ScreenLambdaRef2 as AdCallback
 import app.icons.ResourceIcon
 import app.settings.SliderChange
-import app.state.SettingsState
-import app.theme.AppColors
-import app.theme.AppTextStyles
+import app.settings.SettingsState
+import theme.AppColors
+import g8.TextStyleFactory as AppTextStyles
+import app.ui.DispatchFunction as PairedAction
+import app.ui.ButtonLabels as DialogComposables
+import I0.*
+import app.ui.ActionLambda as WrappedAction
 import com.google.protobuf.q0_2
 import r0.W_2
 import r0.Y_2

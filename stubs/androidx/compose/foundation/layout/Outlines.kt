@@ -12,6 +12,7 @@ object d_2 {
     fun b(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
     fun c(modifier: Modifier, height: Float) = modifier.height(height.dp)
     fun h(modifier: Modifier, size: Float) = modifier.size(size.dp)
+    fun k(modifier: Modifier, width: Float) = modifier.width(width.dp)
 }
 
 /** padding; the mask marks the arguments left at their 0 default, which were passed as 0. */

@@ -21,8 +21,8 @@ import com.facebook.applinks.b_2
 import com.google.protobuf.q0_2
 import controls.CounterSetting
 import controls.SwitchSetting
-import model.SettingsState
-import theme.textStyle
+import app.settings.SettingsState
+import g8.TextStyleFactory.textStyle
 
 private val ItemGap = 16.dp
 

@@ -118,7 +118,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
 
     }
     composableWithTag<Dest.AdvanceSettingScreen> {
-
+        MainNavigationAdvanceSettingDestination(unchecked(compiled { NavDestination20(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.SelectApplicationScreen> {
 
