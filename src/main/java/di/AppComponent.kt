@@ -1,5 +1,6 @@
 package di
 
+import app.connectivity.ConnectivityObserver
 import app.prefs.AppPrefs
 import app.reminder.NotificationChannels
 import com.pridatra.flash.App
@@ -15,6 +16,7 @@ class AppComponent(app: App) : ServiceComponent, ServiceInjector, ReceiverInject
     val prefUtilsProvider: Provider<AppPrefs> = single { AppPrefs(app) }
     val reminderManagerProvider: Provider<NotificationChannels> = single { NotificationChannels(app) }
     val torchManagerProvider: Provider<TorchController> = single { TorchController(app) }
+    val connectivityProvider: Provider<ConnectivityObserver> = single { ConnectivityObserver(app) }
     override val torchControllerProvider get() = torchManagerProvider
 
     override fun inject(service: NLService) {

@@ -12,4 +12,8 @@ object TextStyleFactory {
     @Composable
     fun textStyle(weight: Int, size: Int): TextStyle =
         TextStyle(fontSize = (size / LocalDensity.current.fontScale).sp, fontWeight = FontWeight(weight))
+
+    /** [textStyle] as the idiomatic screens call it. */
+    @Composable
+    fun create(fontWeight: Int, fontSize: Int): TextStyle = textStyle(fontWeight, fontSize)
 }

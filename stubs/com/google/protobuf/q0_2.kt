@@ -1,5 +1,5 @@
 // R8's merged static holder com.google.protobuf.q0_2 (nothing of protobuf in it): Compose members
-// handed on to the library, and the app's clickable that logs "<screen>_<name>".
+// handed on to the library, the app's clickable that logs "<screen>_<name>" and its no-internet dialog.
 package com.google.protobuf
 
 import androidx.compose.foundation.clickable
@@ -10,6 +10,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import app.ui.nointernet.NoInternetContent
 import app.ui.locals.LocalScreenName
 import com.facebook.appevents.j_2
 import app.analytics.ActionTask
@@ -36,4 +38,14 @@ object q0_2 {
             onClick()
         }
     }
+
+    /** The no-internet dialog (NoInternetContent) over the screen while [show]; "turn on" runs [onEnable]. */
+    @Composable
+    fun k(show: Boolean, onEnable: () -> Unit) {
+        if (show) Dialog({}) { NoInternetContent(onEnable) }
+    }
 }
+
+/** [q0_2.S] on this modifier. */
+@Composable
+fun Modifier.S(name: String, onClick: () -> Unit): Modifier = q0_2.S(this, name, onClick)

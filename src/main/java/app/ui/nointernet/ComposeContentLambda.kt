@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -13,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.protobuf.q0_2
 import com.pridatra.flash.ui.activity.MainActivity
 import com.pridatra.flash.ui.activity.nav.MainNavigation
-import theme.colorSlot6
+import app.theme.AppColors.background as colorSlot6
 
 class ComposeContentLambda(
     val lambdaOwner: Any,
@@ -24,6 +25,7 @@ class ComposeContentLambda(
         // by 0xe (0b1110), which keeps only bits 1 to 3.
         when (kind) {
             0 -> {
+                val body: @Composable () -> Unit = {
                 MainNavigation(
                     Modifier
                         .background(colorSlot6, RectangleShape)
@@ -39,6 +41,8 @@ class ComposeContentLambda(
                 val openWifiSettings = remember(activity) { MainActivityTask(activity, 2) }
                 // Shown while there is no connection
                 q0_2.k(!lifecycleAware, openWifiSettings)
+                }
+                (body as Function2<Composer, Int, Unit>)(composer, 0)
             }
 
             else -> {

@@ -2,6 +2,7 @@ package app.ui.nointernet
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import component.ViewModelComponentBuilder
@@ -48,8 +49,8 @@ abstract class HiltBaseActivity : ComponentActivity(), L8.b_2<Any> {
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val superFactory: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val superFactory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
         val entryPoint = j4.c_2.q(this, I8.a_2::class.java) as ActivityComponentImpl
         // View model class keys, each mapped to true
         val entries = arrayOfNulls<Any>(8)
@@ -77,7 +78,7 @@ abstract class HiltBaseActivity : ComponentActivity(), L8.b_2<Any> {
             val activityContext = activityComponentManager.v as ComponentActivity
             val instanceFactory = A3.i_2(activityContext, 11)
             val viewModelProvider =
-                ViewModelProvider(viewModelStoreOwner.viewModelStore, instanceFactory, viewModelStoreOwner.defaultViewModelCreationExtras)
+                ViewModelProvider(viewModelStoreOwner.viewModelStore, instanceFactory, (viewModelStoreOwner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras)
             val factoryHolder = viewModelProvider.get(J8.d_2::class).i_3
             this.viewModelFactory = factoryHolder
             // Extras are filled in only when none are set, so a value already held is kept.

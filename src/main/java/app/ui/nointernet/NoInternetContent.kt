@@ -1,6 +1,6 @@
 package app.ui.nointernet
 
-import U5.Image2
+import app.widgets.Image2.image as Image2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.protobuf.S
 import com.pridatra.flash.R
-import g8.AccentMain
+import app.theme.AppColors.accent as AccentMain
 import g8.TextStyleFactory
 import j4.j
 

@@ -17,8 +17,9 @@ import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 
-/** The roots of the activity's Compose semantics trees. */
+/** The roots of the activity's Compose semantics trees, its shown dialogs' included. */
 private fun roots(activity: Activity): List<SemanticsNode> {
     val roots = mutableListOf<SemanticsNode>()
     fun views(view: View) {
@@ -26,6 +27,7 @@ private fun roots(activity: Activity): List<SemanticsNode> {
         if (view is ViewGroup) (0 until view.childCount).forEach { views(view.getChildAt(it)) }
     }
     views(activity.window.decorView)
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { views(it.window!!.decorView) }
     return roots
 }
 

@@ -5,25 +5,27 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
-import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
 import app.prefs.AppPrefs
 import app.ui.nointernet.ActivityAction
+import app.ui.nointernet.ComposeContentLambda
+import app.ui.nointernet.HiltBaseActivity
 import app.ui.nointernet.MainActivityTask
 import com.facebook.appevents.j_2
 import com.facebook.appevents.m_2
-import com.pridatra.flash.ui.activity.nav.MainNavigation
 import component.ComponentProvider
 import di.AppComponent
 
-class MainActivity : ComponentActivity() {
+class MainActivity : HiltBaseActivity() {
     private val component get() = (application as ComponentProvider).generatedComponent() as AppComponent
     val prefUtils: AppPrefs get() = component.prefUtilsProvider.get()
     val shortcutsManager by lazy { ShortcutsManager(this) }
     var isServiceBound = false
+    val viewModel = viewModels<MainViewModel>()
 
     /** The connection to MainBoundClass. */
     val permissionLauncher = object : ServiceConnection {
@@ -43,8 +45,10 @@ class MainActivity : ComponentActivity() {
         handleOpenType(intent)
         // The language the user chose (the language screens save it).
         m_2.Z(this)
+        // The app's network state (j4.c_2.u()), which the view model hands to the no-internet dialog.
+        component.connectivityProvider.get()
         setContent {
-            Scaffold { padding -> MainNavigation(Modifier.padding(padding)) }
+            Scaffold(content = ComposeContentLambda(this, 0) as @Composable (PaddingValues) -> Unit)
         }
     }
 
