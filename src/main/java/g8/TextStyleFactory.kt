@@ -20,4 +20,7 @@ object TextStyleFactory {
 
     /** [create] */
     fun of(weight: Int, size: Int, composer: Composer): TextStyle = create(weight, size, composer)
+    /** [textStyle] as the idiomatic screens call it. */
+    @Composable
+    fun create(fontWeight: Int, fontSize: Int): TextStyle = textStyle(fontWeight, fontSize)
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
 import app.connectivity.ConnectivityObserver
 
 /** The app's shared state holders, and modifiers of compiled screens. */
@@ -25,4 +26,10 @@ object c_2 {
     /** Clipped to a pill. */
     @Suppress("UNUSED_PARAMETER")
     fun j(composer: Composer, modifier: Modifier): Modifier = modifier.clip(CircleShape)
+    /** EntryPoints.get: the component of [holder], as [entryPoint]. */
+    fun q(holder: Any, entryPoint: Class<*>): Any = entryPoint.cast((holder as L8.b_2<*>).b())!!
 }
+
+/** The app's pill-shaped clip (a button's rounded ends). */
+@Composable
+fun Modifier.j(): Modifier = clip(CircleShape)

@@ -1,6 +1,6 @@
 // R8's merged static holder com.google.protobuf.q0_2 (nothing of protobuf in it): Compose members
-// handed on to the library, the app's clickable that logs "<screen>_<name>", and its native-ad
-// slot (compiled-form callers pass the composer).
+// handed on to the library, the app's clickable that logs "<screen>_<name>", its native-ad
+// slot (compiled-form callers pass the composer) and its no-internet dialog.
 package com.google.protobuf
 
 import androidx.compose.foundation.clickable
@@ -14,6 +14,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import app.ui.nointernet.NoInternetContent
 import app.ui.locals.LocalScreenName
 import com.facebook.appevents.j_2
 import app.analytics.ActionTask
@@ -99,5 +101,11 @@ object q0_2 {
                 Text(ad.body, color = Color.Black)
             }
         }
+    }
+
+    /** The no-internet dialog (NoInternetContent) over the screen while [show]; "turn on" runs [onEnable]. */
+    @Composable
+    fun k(show: Boolean, onEnable: () -> Unit) {
+        if (show) Dialog({}) { NoInternetContent(onEnable) }
     }
 }
