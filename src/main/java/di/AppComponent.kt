@@ -1,6 +1,11 @@
 package di
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.connectivity.ConnectivityObserver
 import app.prefs.AppPrefs
+import app.ui.settings.StateFlowProvider
 import app.reminder.NotificationChannels
 import com.pridatra.flash.App
 import com.pridatra.flash.device.service.NLService
@@ -16,6 +21,15 @@ class AppComponent(app: App) : ServiceComponent, ServiceInjector, ReceiverInject
     val reminderManagerProvider: Provider<NotificationChannels> = single { NotificationChannels(app) }
     val torchManagerProvider: Provider<TorchController> = single { TorchController(app) }
     override val torchControllerProvider get() = torchManagerProvider
+    val connectivityObserverProvider: Provider<ConnectivityObserver> = single { ConnectivityObserver(app) }
+
+    /** Makes the activity's view models: the home screen's StateFlowProvider, with its singletons. */
+    val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
+        initializer {
+            StateFlowProvider(app, torchManagerProvider.get(), connectivityObserverProvider.get())
+                .apply { prefUtils = prefUtilsProvider.get() }
+        }
+    }
 
     override fun inject(service: NLService) {
         service.torchController = torchManagerProvider.get()

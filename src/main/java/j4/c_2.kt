@@ -9,11 +9,18 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import app.connectivity.ConnectivityObserver
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.shouldShowRationale
 
 /** The app's shared state holders, and modifiers of compiled screens. */
 object c_2 {
     /** The network state. */
     fun u(): ConnectivityObserver = ConnectivityObserver.instance
+
+    /** Whether a denied permission is to be explained (then its settings screen is offered). */
+    @OptIn(ExperimentalPermissionsApi::class)
+    fun v(status: PermissionStatus): Boolean = status.shouldShowRationale
 
     /** Compose's materializeModifier */
     fun C(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)

@@ -15,6 +15,11 @@ class ConnectivityObserver(context: Context) {
     /** Set when the user was sent to the Wi-Fi settings to bring the network back. */
     var isWifiPending = false
 
+    /** Set when the user was sent to a permission prompt or its settings screen. */
+    var X = false
+
+    fun observeConnectivity(): StateFlow<Boolean> = isConnected
+
     init {
         instance = this
         manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {

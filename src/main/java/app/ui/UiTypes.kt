@@ -29,3 +29,6 @@ class UiAction(val event: UiEvent)
 
 /** What the permission overlay shows: the permission being asked for, or none. */
 class HudState(val event: UiEvent?)
+
+/** The home screen's pending permission prompts. */
+typealias PermissionState = app.permission.PermissionRequestState

@@ -16,11 +16,11 @@ import androidx.navigation.NavHostController
 import logging.AppLogs
 import app.feature.Type
 import app.image.Target
-import app.permission.PermissionKind
+import app.ui.UiEvent as PermissionKind
 import app.permission.PermissionRequestState
 import app.service.ContextTask
 import app.task.ResumeTask
-import app.util.runSafely
+import com.facebook.appevents.j_2.w0 as runSafely
 import app.view.Holder
 import app.view.ImageDrawable
 import com.google.accompanist.permissions.ExperimentalPermissionsApi

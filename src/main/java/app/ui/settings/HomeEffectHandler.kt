@@ -18,49 +18,6 @@ import z7.b_2
 import z7.f_2
 import j4.c_2 as ModifierExt
 
-private class HandleUiEvent(
-    private val phoneState: PermissionState,
-    private val phonePermissionResult: g.j_2,
-    private val cameraState: PermissionState,
-    private val cameraPermissionResult: g.j_2,
-    private val readNotiPermissionResult: g.j_2,
-) : (Any) -> Unit {
-    /**
-     * The cast throws for anything that is not a UiEvent. Every branch sets X on ModifierExt.u()
-     * first.
-     */
-    override fun invoke(event: Any) {
-        when (event as UiEvent) {
-            UiEvent.Phone -> {
-                ModifierExt.u().X = true
-                // When ModifierExt.v holds for the current state, a(null) is called on the result
-                // object instead of asking for the permission again.
-                if (ModifierExt.v(phoneState.state.value)) {
-                    phonePermissionResult.a(null)
-                } else {
-                    phoneState.requestPermission()
-                }
-            }
-
-            UiEvent.Camera -> {
-                ModifierExt.u().X = true
-                if (ModifierExt.v(cameraState.state.value)) {
-                    cameraPermissionResult.a(null)
-                } else {
-                    cameraState.requestPermission()
-                }
-            }
-
-            UiEvent.ReadNotification -> {
-                ModifierExt.u().X = true
-                // ReadNotification has no permission state to check, so the result object is
-                // always invoked.
-                readNotiPermissionResult.a(null)
-            }
-        }
-    }
-}
-
 private class SelectCodeAction(
     private val prefix: String,
     private val selectedCode: h0_2<String>,

@@ -10,6 +10,20 @@ import com.facebook.appevents.j_2
 import d2.b_2
 import fb.a_2 as AppLogsHolder
 
+/** Return from a settings screen: kind 0 notification access, 1 camera, 2 phone (app details). */
+class LauncherResultHandler(
+    private val prefix: String,
+    private val context: Context,
+    private val callback: app.ui.PermissionState,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) = when (kind) {
+        0 -> GetReadNotiSettings(prefix, context, callback)
+        1 -> GetCameraSettings(prefix, context, callback)
+        else -> GetPhoneStateSettings(prefix, context, callback)
+    }.invoke(null)
+}
+
     /**
      * Runs on return from notification settings. The allow event is logged and ReadNotification is
      * dropped only when the checked permission is granted; otherwise the prompt stays.
@@ -23,11 +37,8 @@ import fb.a_2 as AppLogsHolder
             // The prefix is logged before the message on every return, granted or not.
             AppLogsHolder.a.t(prefix)
             AppLogsHolder.a.d("HomeScreen: readNotificationSettings return")
-            if (b_2.checkSelfPermission(
-                    context,
-                    Manifest.permission.CAMERA,
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
+            // Notification access is granted while v_2.a lists the app's own package name.
+            if (v_2.a(context).contains(context.packageName)) {
                 j_2.w0(ActionTask("${prefix}_allow_read_noti", 0))
                 callback.removePermission(
                     UiEvent.ReadNotification,
@@ -44,9 +55,12 @@ import fb.a_2 as AppLogsHolder
         override fun invoke(p1: Void?) {
             AppLogsHolder.a.t(prefix)
             AppLogsHolder.a.d("HomeScreen: launcherPhoneSetting return")
-            // The app counts as granted when v_2.a lists its own package name. If it is not
-            // listed, the Phone prompt is kept.
-            if (v_2.a(context).contains(context.packageName)) {
+            // Without READ_PHONE_STATE the Phone prompt is kept.
+            if (b_2.checkSelfPermission(
+                    context,
+                    Manifest.permission.READ_PHONE_STATE,
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
                 j_2.w0(ActionTask("${prefix}_allow_phone_state", 0))
                 callback.removePermission(
                     UiEvent.Phone,

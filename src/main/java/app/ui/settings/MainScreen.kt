@@ -15,18 +15,18 @@ import androidx.navigation.NavHostController
 import app.ads.banner.BannerType
 import app.ads.createBannerAd
 import u8.AppOpenManager
-import app.navigation.NavigationAction
+import app.ui.actions.NavActionLambda as NavigationAction
 import app.navigation.ResumeAction
 import app.permission.PermissionRequestState
 import app.permission.ScreenAction
-import app.permission.StateAction
-import app.result.ResultContract
+import app.language.ui.BackLanguageFlag as StateAction
+import contracts.ActivityModeContract as ResultContract
 import app.ui.banner.BannerAdSection
 import app.ui.content.MainScreenContent
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.FeedbackDialog
 import app.ui.effect.PermissionRequestEffect
-import app.ui.local.LocalScreenName
+import app.ui.locals.LocalScreenName
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.pridatra.flash.ui.activity.nav.Dest

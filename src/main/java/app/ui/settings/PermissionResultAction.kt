@@ -4,6 +4,10 @@ import app.analytics.ActionTask
 import app.ui.UiEvent
 import com.facebook.appevents.j_2
 
+/** A permission request's answer: kind 0 camera, 1 phone. */
+class PermissionResultHandler(prefix: String, callback: app.ui.PermissionState, kind: Int) :
+    (Boolean) -> Unit by if (kind == 0) PermissionCamera(prefix, callback) else PermissionPhoneState(prefix, callback)
+
 private class PermissionCamera(
     private val prefix: String,
     private val callback: app.ui.PermissionState,

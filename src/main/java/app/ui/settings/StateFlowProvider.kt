@@ -6,7 +6,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.connectivity.ConnectivityObserver
 import app.coroutines.BaseViewModel
-import app.screen.TorchState
+import app.feature.Type
+import app.prefs.AppPrefs
+import app.ui.home.HomeTab
+import app.ui.home.HomeTab as TorchState
 import app.settings.SettingsState
 import torch.TorchController
 import app.util.ModeController
@@ -60,4 +63,30 @@ class StateFlowProvider(
     fun setTorchMode(mode: TorchState) {
         this.torchMode.value = mode
     }
+
+    val prefs: AppPrefs get() = prefUtils
+
+    /** The call and notification switches, as the receiver and NLService read them. */
+    val uiState by lazy { HomeUiState(prefs) }
+
+    /** The home screen's tool: its tab. */
+    val selectedType get() = torchMode
+
+    val featureItems: List<Type> = Type.entries
+
+    /** Set to open the screen colour screen once when home is reached. */
+    var pendingScreenColor = false
+
+    /** Set to open the settings once when home is reached. */
+    var pendingSettings = false
+
+    fun selectTab(tab: HomeTab) = setTorchMode(tab)
+
+    /** A tool tile picked: its tab (FlashAlert and FlashLight come first in Type, as in HomeTab). */
+    fun onTypeSelected(type: Type) = selectTab(HomeTab.entries[type.ordinal])
+}
+
+class HomeUiState(prefs: AppPrefs) {
+    val phoneEnabled = mutableStateOf(prefs.prefs.getBoolean("turnOnPhone", false))
+    val notificationEnabled = mutableStateOf(prefs.prefs.getBoolean("turnOnNotification", false))
 }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import I0.*
 import I0.h0_2
 import android.app.Activity
 import android.app.PendingIntent
@@ -9,6 +10,13 @@ import android.content.Context
 import android.content.Intent
 import com.pridatra.flash.device.widget.AddWidgetReceiver
 import com.pridatra.flash.device.widget.TorchWidgetProvider
+
+/** A confirm dialog's yes: kind 0 leaves the app, 1 asks to pin the torch widget. */
+class DialogConfirmAction(context: Context, state: h0_2<Boolean>, kind: Int) : () -> Unit by when (kind) {
+    0 -> CloseSettingsWidgetWithAction(context, state)
+    1 -> CloseWidgetWithoutAction(context, state)
+    else -> OpenWidgetAction(context, state)
+}
 
 /**
  * Each action sets the state to false before doing anything else.

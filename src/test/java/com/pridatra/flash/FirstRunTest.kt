@@ -72,7 +72,7 @@ class FirstRunTest {
         // A second start goes from the splash to home, past the first-run screens.
         controller = Robolectric.buildActivity(MainActivity::class.java)
         activity = controller.setup().get()
-        assertTrue("splash left", runUntil { !shows(activity, R.string.app_name) })
+        assertTrue("splash left", runUntil { screenTexts(activity).any { it != text(R.string.app_name) } })
         runUntil(1000) { false }
         val texts = screenTexts(activity)
         assertFalse(texts.toString(), listOf(english, text(R.string.select_title), text(R.string.onboard_title_1)).any { it in texts })

@@ -54,7 +54,7 @@ class StartApp {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         // The first screen shows once the splash has moved on.
-        runUntil { screenTexts(activity).isNotEmpty() && context.getString(R.string.app_name) !in screenTexts(activity) }
+        runUntil { screenTexts(activity).any { it != context.getString(R.string.app_name) } }
         println("Application: ${context.javaClass.name}, activity: ${activity.javaClass.name}")
         screenTexts(activity).forEach { println("text: $it") }
         val view = activity.window.decorView

@@ -25,6 +25,9 @@ class MainActivity : ComponentActivity() {
     val shortcutsManager by lazy { ShortcutsManager(this) }
     var isServiceBound = false
 
+    /** The view models of the screens come from the app component. */
+    override val defaultViewModelProviderFactory get() = component.viewModelFactory
+
     /** The connection to MainBoundClass. */
     val permissionLauncher = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

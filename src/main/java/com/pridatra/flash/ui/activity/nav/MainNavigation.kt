@@ -93,7 +93,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
     }
 
     composableWithTag<Dest.HomeScreen> {
-
+        HomeScreenContent(compiled { NavDestination13(navController)(this, it) }).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.LanguageSettingScreen> {
         LanguageSettingScreenContent(compiled { NavDestination14(navController)(this, it) }).invoke(this, it, currentComposer, 0)

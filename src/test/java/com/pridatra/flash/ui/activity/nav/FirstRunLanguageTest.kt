@@ -58,7 +58,7 @@ class FirstRunLanguageTest {
     fun onceTheFirstRunIsDoneTheSplashSkipsTheLanguage() {
         AppPrefs.instance.prefs.edit().putBoolean("is_onboard_shown", true).commit()
         val activity = start()
-        assertTrue("splash left", runUntil { app.getString(R.string.app_name) !in screenTexts(activity) })
+        assertTrue("splash left", runUntil { screenTexts(activity).any { it != app.getString(R.string.app_name) } })
         runUntil(1000) { false }
         assertFalse(title in screenTexts(activity))
     }

@@ -1,0 +1,94 @@
+package com.pridatra.flash
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.pridatra.flash.device.service.NLService
+import com.pridatra.flash.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class HomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences("${app.packageName}_preferences", 0)
+    private fun text(id: Int) = app.getString(id)
+
+    /** Whether the switch row titled [title] shows on. */
+    private fun switchOn(activity: Activity, title: Int): Boolean {
+        fun holds(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text(title) } == true || n.children.any(::holds)
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsProperties.ToggleableState in it.config && holds(it) } ?: n.children.firstNotNullOfOrNull(::find)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val root = views(activity.window.decorView).firstNotNullOf { it as? ViewRootForTest }
+        return find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsProperties.ToggleableState] == ToggleableState.On
+    }
+
+    /** Home after the first run and [before], on the flash-alert tool; [body] runs on it, then the activity goes. */
+    private fun home(before: () -> Unit, body: (Activity) -> Unit) {
+        animationsOff()
+        before()
+        prefs.edit().putBoolean("is_onboard_shown", true).putString("current_language", "en").commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val activity = controller.setup().get()
+        assertTrue("home", runUntil { text(R.string.use_flash_alert) in screenTexts(activity) })
+        click(activity, text(R.string.use_flash_alert))
+        runUntil(500) { false }
+        body(activity)
+        controller.pause().stop().destroy()
+        runUntil(200) { false }
+    }
+
+    @Test
+    fun callFlashWithPermissionTurnsOnAndBackAsksBeforeLeaving() = home({ shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE) }) { activity ->
+        click(activity, text(R.string.onboard_title_1))
+        runUntil(500) { false }
+        assertTrue(prefs.getBoolean("turnOnPhone", false))
+        assertTrue(switchOn(activity, R.string.onboard_title_1))
+
+        (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue("exit dialog", runUntil(2000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun callFlashDeniedStaysOffAndOffersAppSettings() = home({
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true)
+    }) { activity ->
+        click(activity, text(R.string.onboard_title_1))
+        runUntil(500) { false }
+        assertFalse(prefs.getBoolean("turnOnPhone", false))
+        assertFalse(switchOn(activity, R.string.onboard_title_1))
+        click(activity, "Phone")
+        runUntil(500) { false }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun notificationFlashWithListenerAccessTurnsOn() = home({
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NLService::class.java).flattenToString())
+    }) { activity ->
+        click(activity, text(R.string.onboard_title_2))
+        runUntil(500) { false }
+        assertTrue(prefs.getBoolean("turnOnNotification", false))
+        assertTrue(switchOn(activity, R.string.onboard_title_2))
+    }
+}
