@@ -4,7 +4,7 @@ package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
 
-abstract class f0_2 : ViewModel() {
+open class f0_2 : ViewModel() {
     open fun e() {}
     override fun onCleared() = e()
 }

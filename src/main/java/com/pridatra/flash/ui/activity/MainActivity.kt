@@ -46,7 +46,7 @@ class MainActivity : HiltBaseActivity() {
         // The language the user chose (the language screens save it).
         m_2.Z(this)
         // The app's network state (j4.c_2.u()), which the view model hands to the no-internet dialog.
-        component.connectivityProvider.get()
+        component.connectivityObserverProvider.get()
         setContent {
             Scaffold(content = ComposeContentLambda(this, 0) as @Composable (PaddingValues) -> Unit)
         }
