@@ -50,6 +50,9 @@ class AppOpenManager(
     /** Skips the next resume ad, as a click action does. */
     var skipNextAd by this::adResumeDisabled
 
+    /** Leaving the app on purpose (share, policy page) skips the next resume ad (session.SessionState's flag). */
+    var leavingApp by this::adResumeDisabled
+
     /** A click on an ad, which leaves the app, skips the next resume ad while resume ads are on. */
     val adsClickEnabled get() = resumeAdsEnabled
     val watchAdClicks get() = resumeAdsEnabled

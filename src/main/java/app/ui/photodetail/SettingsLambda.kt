@@ -39,8 +39,8 @@ import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
 import dispatchers.IoDispatcher
 import errors.ErrorHandler
 import coroutines.CoroutineBuilder as JobLauncher
-import session.SessionState
-import settings.SettingType
+import u8.AppOpenManager as SessionState
+import app.analytics.AnalyticsEvent as SettingType
 import threads.ThreadChecks
 import app.analytics.ActionTask as TrackedEvent
 

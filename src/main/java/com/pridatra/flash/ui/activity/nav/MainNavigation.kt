@@ -99,7 +99,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
         LanguageSettingScreenContent(compiled { NavDestination14(navController)(this, it) }).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.SettingScreen> {
-
+        SettingScreenContent(compiled { NavDestination15(navController)(this, it) }).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.CameraScreen> {
         NavDestination16(navController)(this, it)

@@ -1,5 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
+import runtime.*
 import runtime.ComposeScope
 import runtime.ComposeScopeImpl
 import navigation.NavEntry

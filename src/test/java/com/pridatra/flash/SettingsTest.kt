@@ -1,0 +1,78 @@
+package com.pridatra.flash
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.pridatra.flash.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import u8.AppOpenManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class SettingsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private fun text(id: Int) = app.getString(id)
+
+    /** Clicks the first clickable that holds no text: home's top-bar icon. */
+    private fun clickIcon(activity: Activity) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun texts(n: SemanticsNode): Boolean = SemanticsProperties.Text in n.config || n.children.any(::texts)
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsActions.OnClick in it.config && !texts(it) } ?: n.children.firstNotNullOfOrNull(::find)
+        val root = views(activity.window.decorView).firstNotNullOf { it as? ViewRootForTest }
+        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun settingsRowsOpenTheirScreensAndLeavingSkipsTheResumeAd() {
+        animationsOff()
+        app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
+            .putBoolean("is_onboard_shown", true).putString("current_language", "en").commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val activity = controller.setup().get()
+        assertTrue("home", runUntil { text(R.string.use_flash_alert) in screenTexts(activity) })
+        clickIcon(activity)
+        assertTrue("settings", runUntil { text(R.string.share_app) in screenTexts(activity) })
+        val ads = AppOpenManager.getInstance()
+
+        click(activity, text(R.string.share_app))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("text/plain", share.type)
+        assertEquals("http://play.google.com/store/apps/details?id=${app.packageName}", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(ads.leavingApp)
+        ads.onResume(ProcessLifecycleOwner.get())
+        assertFalse("the return consumed the skip", ads.leavingApp)
+
+        click(activity, text(R.string.privacy_policy))
+        val policy = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, policy.action)
+        assertEquals("https://policy.example/privacy", policy.dataString)
+        assertTrue(ads.leavingApp)
+
+        click(activity, text(R.string.advance_setting))
+        assertTrue("advanced", runUntil { text(R.string.disturb_title) in screenTexts(activity) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back to settings", runUntil { text(R.string.rate_us) in screenTexts(activity) })
+        click(activity, text(R.string.rate_us))
+        assertTrue("rate dialog", runUntil { text(R.string.feedback_title) in screenTexts(activity) })
+
+        controller.pause().stop().destroy()
+        runUntil(200) { false }
+    }
+}
