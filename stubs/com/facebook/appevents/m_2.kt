@@ -9,11 +9,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.prefs.AppPrefs
 import java.util.Locale
 
 object m_2 {
+    /** IntOffset(x, y). */
+    fun b(x: Int, y: Int) = IntOffset(x, y)
+
     /** Puts the app's and [context]'s resources in the language saved in AppPrefs, if there is one. */
     fun Z(context: Context?) {
         val code = AppPrefs.instance.getCurrentLanguage() ?: return

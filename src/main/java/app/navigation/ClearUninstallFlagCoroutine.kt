@@ -1,7 +1,9 @@
 package app.navigation
 
 import app.prefs.AppPrefs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 class ClearUninstallFlagCoroutine {
     suspend fun run() {
@@ -11,3 +13,8 @@ class ClearUninstallFlagCoroutine {
         AppPrefs.INSTANT.prefs.edit()?.putBoolean("openUninstall", false)?.apply()
     }
 }
+
+/** [ClearUninstallFlagCoroutine.run] as the coroutine block that a launch runs (kind, continuation). */
+@Suppress("UNUSED_PARAMETER")
+fun ClearUninstallFlagCoroutine(kind: Int, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
+    { ClearUninstallFlagCoroutine().run() }

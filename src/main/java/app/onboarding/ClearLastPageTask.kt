@@ -1,8 +1,11 @@
 package app.onboarding
 
-import app.common.ResourceLookup
+import app.ads.ResourceLookup
+import kotlinx.coroutines.CoroutineScope
 import v0.E_2
 import v0.d_2
+import v0.l
+import kotlin.coroutines.Continuation
 
 // Scrolls to the last page, then clears the shared flag.
 private suspend fun scrollToLastPage(pagerState: d_2) {
@@ -11,3 +14,8 @@ private suspend fun scrollToLastPage(pagerState: d_2) {
     // The flag is cleared only after the scroll call returns, never before.
     ResourceLookup.getInstance().enabled = false
 }
+
+/** [scrollToLastPage] as the coroutine block that a launch runs (pager state, continuation). */
+@Suppress("UNUSED_PARAMETER")
+fun ClearLastPageTask(pagerState: d_2, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
+    { scrollToLastPage(pagerState) }

@@ -28,6 +28,9 @@ class AppPrefs(app: App) {
         return prefs.getStringSet("notificationApps", HashSet<String>()) ?: HashSet()
     }
 
+    @get:JvmName("notificationAppsSet")
+    val notificationApps: Set<String> get() = getNotificationApps()
+
     /** The code of the language the user chose (Language.code), or null before the first choice. */
     fun getCurrentLanguage(): String? = prefs.getString("current_language", null)
 

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import app.ui.nointernet.ActivityAction
 import adtasks.AttachAdTask
-import adviews.AdViewAction
+import app.ui.DispatchFunction as AdViewAction
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
@@ -10,34 +10,37 @@ import android.widget.Toast
 import androidx.lifecycle.Z_2
 import applist.AppListStopEffect
 import applist.AppListViewModel
-import builders.Callback
-import builders.CoroutineBuilder
+import kotlinx.coroutines.Job as Callback
+import coroutines.CoroutineBuilder
 import app.features.ComposeCallbackBlock
 import clock.ClockEvent
+import clock.value
 import com.facebook.appevents.j_2
 import com.facebook.appevents.m_2
 import com.pridatra.flash.domain.model.InstalledApplication
 import com.pridatra.flash.ui.activity.MainActivity
-import config.ResourceLookup
+import app.ads.ResourceLookup
 import dispatch.MainDispatchers
-import dispatch.ScopeOwner
-import effects.StartEffectScope
+import kotlinx.coroutines.CoroutineScope as ScopeOwner
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope as StartEffectScope
 import app.ui.photodetail.UiEvent
 import app.ui.settings.StateFlowProvider
 import geometry.OffsetValue
 import graphics.ColorValues
-import handlers.ExceptionHandler
+import app.coroutines.ExceptionHandler
 import app.ads.interstitial.ScopeHelper
-import holders.ViewHolder
+import androidx.compose.foundation.pager.PagerState as ViewHolder
 import items.ListItem
 import app.ads2.NativeAdController
 import app.ui.navigation.NavActions
 import app.onboarding.ClearLastPageTask
 import app.prefs.AppPrefs
-import runtime.ScopeHolder
-import schedulers.IoDispatcher
+import kotlinx.coroutines.CoroutineScope as ScopeHolder
+import dispatchers.IoDispatcher
 import state.DelayScheduler
+import state.schedule
 import state.TimedValue
+import state.current
 import app.analytics.ActionTask
 import app.navigation.ClearUninstallFlagCoroutine
 import units.UnitConverter
