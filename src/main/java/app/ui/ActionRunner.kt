@@ -2,13 +2,11 @@ package app.ui
 
 import android.content.Context
 import com.pridatra.flash.domain.model.Photo
-import com.pridatra.flash.ui.activity.nav.Dest
-import com.pridatra.flash.ui.activity.nav.ext.safeBackPress
 import navigation.NavigationHost
 
 /** The photo viewer's actions; kind 2 goes back from the photo's ImageViewScreen. */
 class ActionRunner(val context: Context, val navController: NavigationHost, val photo: Photo, val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind == 2) navController.safeBackPress(Dest.ImageViewScreen(photo))
+        if (kind == 2) DispatchFunction(4, navController, photo).invoke()
     }
 }

@@ -16,7 +16,7 @@ import app.ads.banner.BannerType
 import app.ads.createBannerAd
 import u8.AppOpenManager
 import app.ui.actions.NavActionLambda as NavigationAction
-import app.navigation.ResumeAction
+import app.ui.actions.DispatchLambda as ResumeAction
 import app.permission.PermissionRequestState
 import app.permission.ScreenAction
 import app.language.ui.BackLanguageFlag as StateAction

@@ -1,8 +1,6 @@
 package com.facebook.applinks
 
-import android.graphics.Bitmap
 import android.view.View
-import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -24,16 +22,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewModelScope
-import app.coroutines.ExceptionHandler
+import app.ui.actions.MultiActionLambda
 import app.ui.actions.NavActionLambda
 import app.ui.actions.PhotoViewModel
-import app.ui.actions.SaveBitmapTask
 import app.ui.photodetail.SettingsLambda
 import camera.CameraControl
 import com.pridatra.flash.R
-import coroutines.CoroutineBuilder
-import dispatchers.IoDispatcher
 import navigation.NavigationHost
 
 /** The camera screen (Dest.CameraScreen). */
@@ -57,17 +51,11 @@ object ActionsNavigation {
                 Button(NavActionLambda(navController, 0)) { Text(stringResource(R.string.photos)) }
                 Button({
                     controller.takePicture(ContextCompat.getMainExecutor(context)) { image ->
-                        onBitmap(viewModel, image.toBitmap())
+                        MultiActionLambda(0, viewModel, context).invoke(image.toBitmap())
                         image.close()
                     }
                 }) { Text(stringResource(R.string.take_photo)) }
             }
         }
-    }
-
-    // MultiActionLambda kind 0's steps, until that shared file is in the build: save on IO, then toast.
-    private fun onBitmap(viewModel: PhotoViewModel, bitmap: Bitmap) {
-        CoroutineBuilder.launch(viewModel.viewModelScope, IoDispatcher.instance + ExceptionHandler(viewModel), null, SaveBitmapTask(viewModel, bitmap, null), 2)
-        Toast.makeText(viewModel.app, viewModel.app.getText(R.string.photo_downloaded_message), Toast.LENGTH_LONG).show()
     }
 }

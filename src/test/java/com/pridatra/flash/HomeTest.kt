@@ -91,4 +91,11 @@ class HomeTest {
         assertTrue(prefs.getBoolean("turnOnNotification", false))
         assertTrue(switchOn(activity, R.string.onboard_title_2))
     }
+
+    @Test
+    fun screenColourTileOpensTheLight() = home({}) { activity ->
+        val events = analytics.FirebaseAnalyticsHolder.getAnalytics().events
+        click(activity, text(R.string.use_screen_color))
+        assertTrue(runUntil(2000) { synchronized(events) { events.any { it.second?.getString("screen_name") == "ScreenColorScreen" } } })
+    }
 }
