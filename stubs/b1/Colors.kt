@@ -15,6 +15,8 @@ object u_2 {
     val h = Color.Transparent.packed()
     /** copy(alpha) */
     fun b(color: Long, alpha: Float) = Color(color.toULong()).copy(alpha = alpha).packed()
+    /** Color(packed) */
+    operator fun invoke(color: Long) = Color(color.toULong())
 }
 
 object p_2 {

@@ -25,17 +25,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.feature.Type
 import app.prefs.AppPrefs
+import app.render.OnOffSwitch
 import app.theme.AppColors
 import app.tuning.SensorTuningDto
 import app.ui.ScreenLambda
 import app.ui.home.HomeTab
 import app.ui.settings.HomeUiState
+import app.util.ModeController
 import com.pridatra.flash.R
 
 /**
  * The home screen: the tool's top bar (settings), the feature tiles, and for flash alerts the call
  * switch with its speed and test (ScreenLambda kinds 4 and 2) and the notification switch with its
- * apps, advanced settings and test.
+ * apps, advanced settings and test; for the flashlight the torch panel (OnOffSwitch).
  */
 @Composable
 fun MainScreenContent(
@@ -50,6 +52,7 @@ fun MainScreenContent(
     onSelectApps: () -> Unit,
     onCallChange: (Any?) -> Any?,
     onNotificationChange: (Any?) -> Any?,
+    torchController: ModeController,
 ) {
     Column(Modifier.fillMaxSize().background(Color.Black).verticalScroll(rememberScrollState())) {
         ScreenLambda(4, selectedType, onSetting).invoke(currentComposer, 0)
@@ -62,6 +65,7 @@ fun MainScreenContent(
                 Color.White,
             )
         }
+        if (selectedType == HomeTab.FlashLight) OnOffSwitch(torchController, currentComposer, 0)
         if (selectedType != HomeTab.FlashAlert) return@Column
         SwitchRow(R.string.onboard_title_1, uiState.phoneEnabled.value, onCallChange)
         val speed = remember { SensorTuningDto(AppPrefs.instance.prefs.getInt("phoneSpeed", 500)) }

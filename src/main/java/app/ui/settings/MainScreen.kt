@@ -114,6 +114,7 @@ fun MainScreen(navController: NavHostController) {
             // Kind 2 toggles notification access and checks enabled listeners through the context.
             FeatureToggleHandler(screenName, context, mainViewModel, permissionState, 2)
         },
+        mainViewModel.torchController,
     )
 
     ConfirmDialog(

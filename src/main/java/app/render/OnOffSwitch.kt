@@ -1,0 +1,259 @@
+package app.render
+
+import F0.F1_2
+import F0.U1_2
+import I0.*
+import I9.*
+import U0.F0
+import U5.A0_2
+import b1.u_2
+import com.google.protobuf.q0_2
+import elements.BorderModifierNodeElement
+import r0.W_2
+
+fun OnOffSwitch(settingsState: I9.g_2, composer: I0.m_2, changed: Int) {
+  val composerImpl = composer as I0.q_2
+  composerImpl.S(-526026872)
+  val dirty = if ((changed and 6) == 0) (if (composerImpl.f(settingsState)) 4 else 2) or changed else changed
+  if ((dirty and 3) == 2 && composerImpl.x()) {
+    composerImpl.K()
+  } else {
+    composerImpl.M()
+    if ((changed and 1) != 0 && !composerImpl.w()) {
+      composerImpl.K()
+    }
+    composerImpl.q()
+    composerImpl.k(n7.i_2.a) as String
+    val modifier = U0.l.d
+    val fillMaxSize = androidx.compose.foundation.layout.d_2.b
+    val center = U0.b_2.d
+    val rootPolicy = r0.p_2.e(center, false)
+    val rootHash = composerImpl.P
+    val rootLocals = composerImpl.m()
+    val rootModifier = j4.c_2.C(composerImpl, fillMaxSize)
+    val constructor = t1.j_2.b
+    composerImpl.U()
+    if (composerImpl.O) {
+      composerImpl.l(constructor)
+    } else {
+      composerImpl.d0()
+    }
+    val setMeasurePolicy = t1.j_2.e
+    I0.s_2.U(composerImpl, rootPolicy, setMeasurePolicy)
+    val setLocals = t1.j_2.d
+    I0.s_2.U(composerImpl, rootLocals, setLocals)
+    val setCompositeKeyHash = t1.j_2.f
+    // The composite key hash is written when the node is new or when the stored hash differs.
+    // Otherwise the write is skipped.
+    if (composerImpl.O || composerImpl.G() != rootHash) {
+      i.d_2.g(rootHash, composerImpl, rootHash, setCompositeKeyHash)
+    }
+    val setModifier = t1.j_2.c
+    I0.s_2.U(composerImpl, rootModifier, setModifier)
+    val boxScope = androidx.compose.foundation.layout.b_2.a
+    // The target is -1 when the setting is on and 1 when it is off. The animated value drives both
+    // the shadow alpha and the icon's vertical position.
+    val alphaAnimation = l0.h_2.a(if ((settingsState.v as o0_2).value as Boolean) -1.0f else 1.0f, null, "alpha",
+      composerImpl, 3072, 22)
+    val switchModifier = androidx.compose.foundation.layout.d_2.b(boxScope.b(modifier, U0.b_2.Z), 1.0f)
+    val shadowColor = b1.p_2.d(3429713150L)
+    val outerSpacing = 32f
+    val cornerRadius = 100f
+    val panelModifier = androidx.compose.foundation.layout.a_2.h(
+      androidx.compose.foundation.a_2.b(
+        i9.H_2.k(switchModifier, shadowColor, 88f, outerSpacing, y0.e_2.b(cornerRadius, cornerRadius, 0.0f, 12), false,
+          h9.f_2.d((alphaAnimation.value as Number).toFloat(), 0.0f, 1.0f), true, 104),
+        b1.p_2.d(4279505435L),
+        y0.e_2.b(cornerRadius, cornerRadius, 0.0f, 12),
+      ),
+      0.0f, cornerRadius, 0.0f, 50f, 5,
+    )
+    composerImpl.Q(633858592)
+    val centerHorizontally = U0.b_2.i0
+    val rowArrangement = r0.k_2.h(0f, centerHorizontally)
+    val centerVertically = U0.b_2.l0
+    val rowPolicy = r0.w_2.a(rowArrangement, centerVertically, composerImpl, 48)
+    val rowHash = composerImpl.P
+    val rowLocals = composerImpl.m()
+    val rowModifier = j4.c_2.C(composerImpl, panelModifier)
+    composerImpl.U()
+    if (composerImpl.O) {
+      composerImpl.l(constructor)
+    } else {
+      composerImpl.d0()
+    }
+    I0.s_2.U(composerImpl, rowPolicy, setMeasurePolicy)
+    I0.s_2.U(composerImpl, rowLocals, setLocals)
+    if (composerImpl.O || composerImpl.G() != rowHash) {
+      i.d_2.g(rowHash, composerImpl, rowHash, setCompositeKeyHash)
+    }
+    I0.s_2.U(composerImpl, rowModifier, setModifier)
+    val toggleModifier = j4.c_2.j(composerImpl,
+      androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.k(modifier, 112f), 212f))
+    val toggleBackground = if ((settingsState.v as o0_2).value as Boolean) {
+      u_2.b(g8.a_2.e, 0.05f)
+    } else {
+      b1.p_2.d(4279571733L)
+    }
+    val rectangleShape = b1.p_2.a
+    val toggleBox = androidx.compose.foundation.a_2.b(toggleModifier, toggleBackground, rectangleShape)
+    val transparent = u_2.b
+    val toggleElevation = 20f
+    val columnSpacing = 20f
+    val toggleShadow = i9.H_2.k(toggleBox, transparent, toggleElevation, 0.0f, null, true, 0.0f, false, 444)
+    val borderWidth = 6f
+    val gradientColors = arrayOf(u_2(b1.p_2.c(16777215)), u_2(b1.p_2.c(570425343)))
+    val borderBrush = j6.d_2.z(kotlin.collections.x_2.e(gradientColors))
+    val circleShape = y0.e_2.a
+    val borderedToggle = toggleShadow.F0(BorderModifierNodeElement(borderWidth, borderBrush, circleShape))
+    composerImpl.Q(1684226266)
+    // This is the same check reused for every remembered callback below, so all of them are
+    // rebuilt together when settingsState changes.
+    val stateBits = dirty and 0xe xor 6
+    val toggleInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4
+    var toggleAction = composerImpl.G()
+    val empty = I0.l.a
+    if (toggleInvalid || toggleAction == empty) {
+      toggleAction = M7.c_2(settingsState, 0)
+      composerImpl.a0(toggleAction)
+    }
+    val onToggle = toggleAction as () -> Unit
+    composerImpl.p(false)
+    val toggleArea = androidx.compose.foundation.layout.a_2.g(
+      q0_2.S(borderedToggle, "on_off", onToggle, composerImpl, 48), 0.0f, borderWidth, 1)
+    val togglePolicy = r0.p_2.e(center, false)
+    val toggleHash = composerImpl.P
+    val toggleLocals = composerImpl.m()
+    val toggleNodeModifier = j4.c_2.C(composerImpl, toggleArea)
+    composerImpl.U()
+    if (composerImpl.O) {
+      composerImpl.l(constructor)
+    } else {
+      composerImpl.d0()
+    }
+    I0.s_2.U(composerImpl, togglePolicy, setMeasurePolicy)
+    I0.s_2.U(composerImpl, toggleLocals, setLocals)
+    if (composerImpl.O || composerImpl.G() != toggleHash) {
+      i.d_2.g(toggleHash, composerImpl, toggleHash, setCompositeKeyHash)
+    }
+    I0.s_2.U(composerImpl, toggleNodeModifier, setModifier)
+    val offStyle = g8.b_2.a(800, 22, composerImpl)
+    val offColor = g8.a_2.j
+    U1_2.b("OFF", boxScope.b(modifier, U0.g_2(0.0f, -0.5f)), offColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+      false, 0, 0, null, offStyle, composerImpl, 390, 0, 65528)
+    val onStyle = g8.b_2.a(800, 22, composerImpl)
+    val onColor = g8.a_2.e
+    U1_2.b("ON", boxScope.b(modifier, U0.g_2(0.0f, 0.5f)), onColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+      false, 0, 0, null, onStyle, composerImpl, 390, 0, 65528)
+    A0_2.b(
+      j4.c_2.j(composerImpl, androidx.compose.foundation.layout.d_2.h(
+        boxScope.b(modifier, U0.g_2(0.0f, (alphaAnimation.value as Number).toFloat())), cornerRadius)),
+      2131165491, r1.i_2.c, null, composerImpl, 384, 8,
+    )
+    composerImpl.p(true)
+    val sliderArea = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b(
+      androidx.compose.foundation.layout.a_2.g(modifier, 0.0f, outerSpacing, 1), 0.7f), 30f)
+    composerImpl.Q(2114825275)
+    val sliderPolicy = r0.p_2.e(U0.b_2.w, false)
+    val sliderHash = composerImpl.P
+    val sliderLocals = composerImpl.m()
+    val sliderNodeModifier = j4.c_2.C(composerImpl, sliderArea)
+    composerImpl.U()
+    if (composerImpl.O) {
+      composerImpl.l(constructor)
+    } else {
+      composerImpl.d0()
+    }
+    I0.s_2.U(composerImpl, sliderPolicy, setMeasurePolicy)
+    I0.s_2.U(composerImpl, sliderLocals, setLocals)
+    if (composerImpl.O || composerImpl.G() != sliderHash) {
+      i.d_2.g(sliderHash, composerImpl, sliderHash, setCompositeKeyHash)
+    }
+    I0.s_2.U(composerImpl, sliderNodeModifier, setModifier)
+    val level = (settingsState.X as k0_2).f()
+    val levelRange = h9.a_2(1.0f, 5.0f)
+    val sliderModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
+    composerImpl.Q(1252486144)
+    val levelInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4
+    var levelAction = composerImpl.G()
+    if (levelInvalid || levelAction == empty) {
+      levelAction = D7.e_2(settingsState, 8)
+      composerImpl.a0(levelAction)
+    }
+    val onLevelChange = levelAction as (Any?) -> Unit
+    composerImpl.p(false)
+    F1_2.a(level, onLevelChange, sliderModifier, true, null, null, null, 3, M7.b_2.a,
+      Q0.d_2.b(1666863144, A7.c_2(settingsState, 2), composerImpl), levelRange, composerImpl, 918552960, 0)
+    composerImpl.p(true)
+    composerImpl.p(false)
+    val modeColumnModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
+    composerImpl.Q(445881026)
+    val columnPolicy = W_2.a(r0.k_2.g(columnSpacing, centerVertically), centerHorizontally, composerImpl, 48)
+    val columnHash = composerImpl.P
+    val columnLocals = composerImpl.m()
+    val columnNodeModifier = j4.c_2.C(composerImpl, modeColumnModifier)
+    composerImpl.U()
+    if (composerImpl.O) {
+      composerImpl.l(constructor)
+    } else {
+      composerImpl.d0()
+    }
+    I0.s_2.U(composerImpl, columnPolicy, setMeasurePolicy)
+    I0.s_2.U(composerImpl, columnLocals, setLocals)
+    if (composerImpl.O || composerImpl.G() != columnHash) {
+      i.d_2.g(columnHash, composerImpl, columnHash, setCompositeKeyHash)
+    }
+    I0.s_2.U(composerImpl, columnNodeModifier, setModifier)
+    val sosLabel = q0_2.Z(composerImpl, 2131821001)
+    val sosStyle = g8.b_2.a(600, 14, composerImpl)
+    val sosBase = j4.c_2.j(composerImpl, modifier)
+    val buttonColor = g8.a_2.i
+    val sosBackground = androidx.compose.foundation.a_2.b(sosBase, buttonColor, rectangleShape)
+    val selectedBrush = g8.a_2.l
+    val selectedMode = settingsState.w_3 as o0_2
+    // Passing 1 only for the selected mode gives the selected button a border and the other button
+    // none.
+    val sosBordered = androidx.compose.foundation.a_2.a(sosBackground, selectedBrush, null,
+      if ((selectedMode.value as N7.a_2) == N7.a_2.SOS) 1 else 0, 2)
+    composerImpl.Q(1252551876)
+    val sosInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4
+    var sosAction = composerImpl.G()
+    if (sosInvalid || sosAction == empty) {
+      sosAction = M7.c_2(settingsState, 1)
+      composerImpl.a0(sosAction)
+    }
+    val onSos = sosAction as () -> Unit
+    composerImpl.p(false)
+    val sosButton = q0_2.T(sosBordered, "sos", onSos, composerImpl, 48)
+    val verticalPadding = 10f
+    val horizontalPadding = 24f
+    U1_2.b(sosLabel, androidx.compose.foundation.layout.a_2.f(sosButton, horizontalPadding, verticalPadding), 0L, 0L,
+      null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sosStyle, composerImpl, 0, 0, 65532)
+    val djLabel = q0_2.Z(composerImpl, 2131820673)
+    val djStyle = g8.b_2.a(600, 14, composerImpl)
+    val djBordered = androidx.compose.foundation.a_2.a(
+      androidx.compose.foundation.a_2.b(j4.c_2.j(composerImpl, modifier), buttonColor, rectangleShape),
+      selectedBrush, null, if ((selectedMode.value as N7.a_2) == N7.a_2.DJ) 1 else 0, 2)
+    composerImpl.Q(1252573411)
+    val djInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4
+    var djAction = composerImpl.G()
+    if (djInvalid || djAction == empty) {
+      djAction = M7.c_2(settingsState, 2)
+      composerImpl.a0(djAction)
+    }
+    val onDj = djAction as () -> Unit
+    composerImpl.p(false)
+    U1_2.b(djLabel, androidx.compose.foundation.layout.a_2.f(q0_2.T(djBordered, "dj", onDj, composerImpl, 48),
+      horizontalPadding, verticalPadding), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+      djStyle, composerImpl, 0, 0, 65532)
+    composerImpl.p(true)
+    composerImpl.p(false)
+    composerImpl.p(true)
+    composerImpl.p(false)
+    composerImpl.p(true)
+  }
+  val scope = composerImpl.r()
+  if (scope != null) {
+    scope.d = R7.b_2(settingsState, changed, 3)
+  }
+}
