@@ -1,7 +1,6 @@
 package app.ui.dialog
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -10,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,20 +18,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.ui.DialogContent
 import com.pridatra.flash.R
 
-/** The question whether to leave, while [show]: cancel runs [onCancel] then [onDismiss], yes runs [onConfirm]. */
+/**
+ * The question whether to leave, while [show]: the exit dialog's body (DialogContent kind 1): cancel
+ * runs [onCancel] then [onDismiss], yes runs [onConfirm].
+ */
 @Composable
 fun ConfirmDialog(show: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit, onDismiss: () -> Unit) {
     if (!show) return
     Dialog(onDismissRequest = onDismiss) {
-        Column(Modifier.background(Color.White, RoundedCornerShape(20.dp)).padding(24.dp)) {
-            Text(stringResource(R.string.exit_title), color = Color.Black)
-            Row(Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                TextButton({ onCancel(); onDismiss() }) { Text(stringResource(R.string.cancel)) }
-                TextButton(onConfirm) { Text(stringResource(R.string.exit_yes)) }
-            }
-        }
+        DialogContent(onCancel, onDismiss, onConfirm, 1).invoke(currentComposer, 0)
     }
 }
 

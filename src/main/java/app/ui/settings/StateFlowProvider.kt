@@ -80,6 +80,11 @@ class StateFlowProvider(
     /** Set to open the settings once when home is reached. */
     var pendingSettings = false
 
+    /** Actions queued for the home screen; leaving through the uninstall screen's buttons drops them. */
+    private val pendingActions = mutableListOf<() -> Unit>()
+
+    fun getPendingAction() = pendingActions
+
     fun selectTab(tab: HomeTab) = setTorchMode(tab)
 
     /** A tool tile picked: its tab (FlashAlert and FlashLight come first in Type, as in HomeTab). */

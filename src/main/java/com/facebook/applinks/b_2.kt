@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.feature.Type
 import app.ui.home.HomeTab
 import app.ui.navigation.MappedCallback
 import g8.TextStyleFactory.textStyle
@@ -44,9 +45,9 @@ object b_2 {
         onChange: Function1<*, *>, composer: Composer, changed: Int,
     ) = call(composer) { f(modifier, title, unit, max, min, steps, value.toFloat(), onChange as (Float) -> Unit) }
 
-    /** The tool [tool]'s content: its title; a tap hands it to [onSelect]. */
+    /** The tool [tool]'s content: its title; a tap hands its feature (Type, as home's onClickUI takes) to [onSelect]. */
     @Suppress("UNUSED_PARAMETER")
     fun d(tool: HomeTab, onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int) = call(composer) {
-        Text(stringResource(tool.titleRes), Modifier.clickable { onSelect(tool) }.padding(16.dp), Color.White)
+        Text(stringResource(tool.titleRes), Modifier.clickable { onSelect(Type.entries[tool.ordinal]) }.padding(16.dp), Color.White)
     }
 }

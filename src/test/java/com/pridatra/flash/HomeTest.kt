@@ -66,6 +66,8 @@ class HomeTest {
         (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue("exit dialog", runUntil(2000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertFalse(activity.isFinishing)
+        click(activity, text(R.string.exit_yes))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
