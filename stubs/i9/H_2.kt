@@ -31,9 +31,9 @@ object H_2 {
         wheelImageBitmap: ImageBitmap?,
         drawOnPosSelected: (DrawScope.() -> Unit)?,
         drawDefaultWheelIndicator: Boolean,
-        onColorChanged: (ColorEnvelope) -> Unit,
+        onColorChanged: (ColorEnvelope) -> Any?,
         initialColor: Long,
-    ) = HsvColorPicker(modifier, controller, wheelImageBitmap, drawOnPosSelected, drawDefaultWheelIndicator, onColorChanged, Color(initialColor.toULong()))
+    ) = HsvColorPicker(modifier, controller, wheelImageBitmap, drawOnPosSelected, drawDefaultWheelIndicator, { onColorChanged(it) }, Color(initialColor.toULong()))
 
     /**
      * A blurred shadow of [shape] in [color]: outside, grown by [offset] dp and under the content; or
