@@ -26,7 +26,9 @@ import androidx.compose.ui.unit.dp
 import app.feature.Type
 import app.prefs.AppPrefs
 import app.theme.AppColors
+import app.settings.SettingsState
 import app.tuning.SensorTuningDto
+import app.ui.DialogContent
 import app.ui.ScreenLambda
 import app.ui.home.HomeTab
 import app.ui.settings.HomeUiState
@@ -35,7 +37,7 @@ import com.pridatra.flash.R
 /**
  * The home screen: the tool's top bar (settings), the feature tiles, and for flash alerts the call
  * switch with its speed and test (ScreenLambda kinds 4 and 2) and the notification switch with its
- * apps, advanced settings and test.
+ * panel (apps, time, speed, test; DialogContent's last kind) and the advanced settings link.
  */
 @Composable
 fun MainScreenContent(
@@ -71,8 +73,10 @@ fun MainScreenContent(
         }
         ScreenLambda(2, speed, onTestPhone).invoke(currentComposer, 0)
         SwitchRow(R.string.onboard_title_2, uiState.notificationEnabled.value, onNotificationChange)
-        listOf(R.string.select_apps to onSelectApps, R.string.advance_setting to onAdvanceSetting, R.string.test_notification to onTestNotification)
-            .forEach { (title, onClick) -> Text(stringResource(title), Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), Color.White) }
+        // The notification panel (DialogContent's last kind): select apps, flash time and speed, test.
+        val settings = remember { SettingsState() }
+        DialogContent(onSelectApps, settings, onTestNotification, 2).invoke(currentComposer, 0)
+        Text(stringResource(R.string.advance_setting), Modifier.fillMaxWidth().clickable(onClick = onAdvanceSetting).padding(16.dp), Color.White)
     }
 }
 
