@@ -182,7 +182,7 @@ class ItemContentLambda(
                         cachedIcon = app.icon
                         composerImpl.updateRememberedValue(cachedIcon)
                     }
-                    val drawable = cachedIcon as Drawable
+                    val drawable = cachedIcon as Drawable?
                     composerImpl.end(false)
                     val iconModifier = ModifierHelpers.withCornerRadius(
                         androidx.compose.foundation.layout.d_2.h(modifierRoot, 32f),

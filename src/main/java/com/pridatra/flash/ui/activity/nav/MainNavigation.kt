@@ -121,7 +121,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
         MainNavigationAdvanceSettingDestination(unchecked(compiled { NavDestination20(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.SelectApplicationScreen> {
-
+        MainNavigationSelectApplicationDestination(unchecked(compiled { NavDestination21(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.UninstallExploreScreen> {
 

@@ -3,6 +3,7 @@ package com.pridatra.flash.ui.activity.nav
 import I0.m_2
 import I0.q_2
 import I0.s_2
+import I0.*
 import Q0.d_2
 import R2.n_2
 import b9.o_2
