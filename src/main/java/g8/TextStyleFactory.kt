@@ -1,6 +1,8 @@
 package g8
 
+import I0.call
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -12,4 +14,7 @@ object TextStyleFactory {
     @Composable
     fun textStyle(weight: Int, size: Int): TextStyle =
         TextStyle(fontSize = (size / LocalDensity.current.fontScale).sp, fontWeight = FontWeight(weight))
+
+    /** [textStyle], compiled form */
+    fun create(weight: Int, size: Int, composer: Composer): TextStyle = call(composer) { textStyle(weight, size) }
 }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.ui.actions.ClearUninstallFlagLambda
 import app.ui.actions.NavActionLambda
-import app.ui.common.PageSetup
+import app.ui.tracking.TrackScreen as PageSetup
 import app.ui.navigation.NavigationEffect
-import app.ui.navigation.NavigationHost
-import app.ui.theme.LocalPageName
+import navigation.NavigationHost
+import app.ui.locals.LocalScreenName as LocalPageName
 import com.facebook.applinks.b_2
 
 /**

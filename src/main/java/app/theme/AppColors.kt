@@ -6,4 +6,7 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     val accent = Color(0xFF6D44FE)
     val background = Color(0xFF06040D)
+    val primary = accent
+    val button = accent
+    val indicator = Color.White
 }

@@ -1,13 +1,18 @@
 package app.ui
 
-import app.adlayout.AdLayouts
+import app.ads2.AdManager as AdLayouts
 import app.ads2.NativeAdController
 import app.analytics.AnalyticsEvent
 import app.features.ComposeCallbackBlock
 import app.sensor.IconButton
-import app.theme.ColorScheme
-import app.theme.TextStyleFactory
+import app.theme.AppColors as ColorScheme
+import g8.TextStyleFactory
+import androidx.compose.foundation.layout.a
 import com.google.protobuf.q0_2
+import com.google.protobuf.S
+import com.google.protobuf.T
+import com.google.protobuf.Z
+import com.google.protobuf.j
 import graphics.BrushValues
 import graphics.ColorValues
 import hashing.ComposeUpdater
@@ -21,6 +26,9 @@ import runtime.ComposeScope
 import runtime.Composer
 import runtime.ComposerKt
 import runtime.Updater
+import runtime.currentCompositionLocalMap
+import runtime.end
+import runtime.isSkipping
 import shape.Shapes
 import style.TextAlignment
 import text.AnnotatedStringBuilder

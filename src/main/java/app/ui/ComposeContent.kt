@@ -5,6 +5,13 @@ import F0.U1_2
 import I0.c0_2
 import I0.g1_2
 import I0.h0_2
+import I0.*
+import androidx.compose.foundation.e
+import androidx.compose.foundation.layout.k
+import com.facebook.appevents.Q
+import com.google.protobuf.Z
+import y0.a
+import r0.a
 
 import com.google.protobuf.q0_2
 

@@ -53,13 +53,17 @@ class MainActivity : ComponentActivity() {
         handleOpenType(intent)
     }
 
-    /** A launcher shortcut's KEY_OPEN_TYPE: 2 turns the torch on, 1 turns it off, 4 frees it. */
+    /**
+     * A launcher shortcut's KEY_OPEN_TYPE: 2 turns the torch on, 1 turns it off, 4 frees it, 3 sets
+     * openUninstall, so that the splash leads to the uninstall screens.
+     */
     private fun handleOpenType(intent: Intent?) {
         val torch = component.torchManagerProvider.get()
         when (intent?.getIntExtra("KEY_OPEN_TYPE", 0)) {
             2 -> torch.switchTorch(true)
             1 -> torch.turnOff()
             4 -> torch.stop()
+            3 -> prefUtils.prefs.edit().putBoolean("openUninstall", true).apply()
         }
     }
 

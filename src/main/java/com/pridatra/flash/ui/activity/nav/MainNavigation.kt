@@ -127,7 +127,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
 
     }
     composableWithTag<Dest.UninstallVoteScreen> {
-
+        MainNavigationUninstallVoteDestination(unchecked(compiled { NavDestination23(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.SelectScreen> {
 

@@ -15,7 +15,7 @@ class NavDestination23(
     @Composable
 
     operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
-            SettingsNavigation.Content(navController)
+            SettingsNavigation(navController)
 
     }
 }

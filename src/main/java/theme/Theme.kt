@@ -1,0 +1,14 @@
+package theme
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+
+/** app.theme.AppColors, as the packed colours the compiled vote form reads. */
+object AppColors {
+    val primary: Long = app.theme.AppColors.primary.value.toLong()
+}
+
+/** g8.TextStyleFactory under the name the compiled vote form uses. */
+object TextStyleFactory {
+    fun style(weight: Int, size: Int, composer: Composer): TextStyle = g8.TextStyleFactory.create(weight, size, composer)
+}

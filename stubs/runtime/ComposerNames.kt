@@ -1,0 +1,23 @@
+// Compose runtime under the readable names of app/ui/ComposeBlock.kt: the Composer with its
+// members, Composer.Empty (ComposerKt.EmptyMarker) and Updater.set.
+package runtime
+
+import I0.U
+import androidx.compose.runtime.CompositionLocalMap
+
+typealias Composer = androidx.compose.runtime.Composer
+
+fun Composer.isSkipping(): Boolean = skipping
+
+/** Ends the node ([isNode]) or the replace group opened last. */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+object ComposerKt {
+    val EmptyMarker: Any? = Composer.Empty
+}
+
+object Updater {
+    fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = I0.s_2.U(composer, value, block)
+}
