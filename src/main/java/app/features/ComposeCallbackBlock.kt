@@ -1,6 +1,9 @@
 package app.features
 
-/** Runs a click callback; [code] tells the call sites apart. */
-class ComposeCallbackBlock(private val callback: () -> Unit, private val code: Int) : () -> Unit {
-    override fun invoke() = callback()
+/** A no-argument callback wrapper: [kind] tags the call site, [callback] is what runs. */
+@Suppress("UNCHECKED_CAST")
+class ComposeCallbackBlock(val callback: Any?, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        (callback as () -> Unit).invoke()
+    }
 }
