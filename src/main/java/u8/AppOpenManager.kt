@@ -47,6 +47,9 @@ class AppOpenManager(
     /** Resume ads wait until the main screen has been shown once: [adLoaded] as the main screen sets it. */
     var isMainScreenShown by this::adLoaded
 
+    /** Set when a screen's button leads home (the uninstall explore screen's): the main screen is shown. */
+    var navigated by this::adLoaded
+
     /** Skips the next resume ad, as a click action does. */
     var skipNextAd by this::adResumeDisabled
 

@@ -1,10 +1,13 @@
 // R8's merged static holder com.facebook.internal.J_2 (nothing of Facebook in it): Compose's Size,
-// androidx.core's NotificationManagerCompat.areNotificationsEnabled, and Navigation's navOptions.
+// androidx.core's NotificationManagerCompat.areNotificationsEnabled, Navigation's navOptions and
+// Hilt's activity view-model factory (the activity's default one here).
 package com.facebook.internal
 
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Size
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 
@@ -17,4 +20,7 @@ object J_2 {
 
     /** navOptions(block) */
     fun l0(block: Function1<Any?, Any?>): NavOptions = navOptions { block(this) }
+
+    /** HiltViewModelFactory(activity): the activity's default factory (the app component's). */
+    fun x(activity: ComponentActivity): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

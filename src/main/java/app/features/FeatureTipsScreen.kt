@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,9 +25,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.AppColors
-import app.ui.TextStyleFactory
-import app.ui.trackedClickable
+import app.theme.AppColors
+import g8.TextStyleFactory
+import com.google.protobuf.S as trackedClickable
+import com.pridatra.flash.R
 
 /**
  * Shows four feature tips, each with its own action chip, plus two bottom actions. Every tap goes

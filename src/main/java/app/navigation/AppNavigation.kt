@@ -8,11 +8,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.actions.MultiActionLambda
-import app.ui.common.PageSetup
+import app.ui.tracking.TrackScreen as PageSetup
 import app.ui.navigation.NavigationEffect
-import app.ui.navigation.NavigationHost
+import navigation.NavigationHost
 import app.ui.settings.StateFlowProvider
-import app.ui.theme.LocalPageName
+import app.ui.locals.LocalScreenName as LocalPageName
 import app.ui.uninstall.UninstallScreen
 import com.facebook.internal.J_2
 import com.google.protobuf.q0_2

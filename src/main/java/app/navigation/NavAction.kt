@@ -1,10 +1,10 @@
 package app.navigation
 
 import u8.AppOpenManager
-import app.common.AppState
-import app.ui.actions.NavOptionsLambda
+import u8.AppOpenManager as AppState
+import app.ui.navigation.NavActions as NavOptionsLambda
 import app.ui.home.HomeTab
-import app.ui.navigation.NavigationHost
+import navigation.NavigationHost
 import app.ui.navigation.NavigationRoutes
 import app.ui.settings.StateFlowProvider
 import com.facebook.internal.J_2

@@ -2,8 +2,9 @@ package app.navigation
 
 import app.ui.PriceSort
 import app.ui.ResourceLookup
-import app.ui.actions.NavOptionsLambda
-import app.ui.navigation.NavigationOptions
+import app.ui.navigation.NavActions as NavOptionsLambda
+import navoptions.NavOptionsSpec as NavigationOptions
+import navoptions.popUpTo
 
 /**
  * One class serving several small callbacks; kind picks the body, and any other kind returns input

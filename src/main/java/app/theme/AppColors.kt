@@ -9,4 +9,6 @@ object AppColors {
     val primary = accent
     val button = accent
     val indicator = Color.White
+    val highlight = accent
+    val secondary = Color(0xFFB8B5C4)
 }

@@ -77,10 +77,15 @@ class StateFlowProvider(
     /** Set to open the screen colour screen once when home is reached. */
     var pendingScreenColor = false
 
-    /** Set to open the settings once when home is reached. */
-    var pendingSettings = false
+    /** The uninstall explore screen's screen-colour chip: [pendingScreenColor] as home reads it. */
+    var pendingSettings by this::pendingScreenColor
 
     fun selectTab(tab: HomeTab) = setTorchMode(tab)
+
+    private val pendingAction = mutableListOf<() -> Unit>()
+
+    /** Actions queued for the home screen; a screen that leads home drops them. */
+    fun getPendingAction() = pendingAction
 
     /** A tool tile picked: its tab (FlashAlert and FlashLight come first in Type, as in HomeTab). */
     fun onTypeSelected(type: Type) = selectTab(HomeTab.entries[type.ordinal])

@@ -44,10 +44,11 @@ fun screenTexts(activity: Activity): List<String> {
     return texts
 }
 
-/** Clicks the innermost clickable that holds [text]. */
+/** Clicks the innermost clickable that holds [text] (or has it as its content description). */
 fun click(activity: Activity, text: String) {
     fun holds(node: SemanticsNode): Boolean =
-        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any(::holds)
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true || node.children.any(::holds)
     fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
         ?: node.takeIf { SemanticsActions.OnClick in it.config && holds(it) }
     val node = roots(activity).firstNotNullOfOrNull(::find) ?: error("nothing clickable holds \"$text\"")

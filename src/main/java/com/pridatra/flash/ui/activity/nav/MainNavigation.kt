@@ -124,7 +124,7 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
 
     }
     composableWithTag<Dest.UninstallExploreScreen> {
-
+        MainNavigationUninstallExploreDestination(unchecked(compiled { NavDestination22(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.UninstallVoteScreen> {
         MainNavigationUninstallVoteDestination(unchecked(compiled { NavDestination23(navController)(this, it) })).invoke(this, it, currentComposer, 0)

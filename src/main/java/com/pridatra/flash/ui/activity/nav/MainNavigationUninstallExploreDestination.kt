@@ -1,5 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
+import I0.*
 import I0.m_2
 import I0.q_2
 import I0.s_2

@@ -15,7 +15,7 @@ class NavDestination22(
     @Composable
 
     operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
-            AppNavigation.Content(navController)
+            AppNavigation(navController)
 
     }
 }
