@@ -77,8 +77,8 @@ class StateFlowProvider(
     /** Set to open the screen colour screen once when home is reached. */
     var pendingScreenColor = false
 
-    /** Set to open the settings once when home is reached. */
-    var pendingSettings = false
+    /** The uninstall explore screen's screen-colour chip: [pendingScreenColor] as home reads it. */
+    var pendingSettings by this::pendingScreenColor
 
     /** Actions queued for the home screen; leaving through the uninstall screen's buttons drops them. */
     private val pendingActions = mutableListOf<() -> Unit>()

@@ -124,10 +124,10 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
         MainNavigationSelectApplicationDestination(unchecked(compiled { NavDestination21(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.UninstallExploreScreen> {
-
+        MainNavigationUninstallExploreDestination(unchecked(compiled { NavDestination22(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.UninstallVoteScreen> {
-
+        MainNavigationUninstallVoteDestination(unchecked(compiled { NavDestination23(navController)(this, it) })).invoke(this, it, currentComposer, 0)
     }
     composableWithTag<Dest.SelectScreen> {
         SelectScreenContent(compiled { NavDestination24(navController)(this, it) }).invoke(this, it, currentComposer, 0)
