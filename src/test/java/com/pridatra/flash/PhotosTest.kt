@@ -3,20 +3,8 @@ package com.pridatra.flash
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import com.pridatra.flash.ui.activity.MainActivity
 import com.pridatra.flash.ui.activity.nav.Dest
-import com.pridatra.flash.ui.activity.nav.invokeMainNavigation
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,24 +21,12 @@ import java.io.OutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PhotosTest {
-    /** Clicks the clickable node tagged or described by [name]. */
-    private fun press(activity: Activity, name: String) {
-        fun nodes(view: View): List<SemanticsNode> =
-            (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-                (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
-        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find) ?: node.takeIf {
-            SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.TestTag) == name ||
-                (it.children + it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(name) == true })
-        }
-        nodes(activity.window.decorView).firstNotNullOfOrNull(::find)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     /** Saves the shown photo to a picked document whose stream is [out]; gives the toast's text. */
     private fun saveTo(activity: Activity, out: OutputStream): String {
         val uri = Uri.parse("content://documents/picked.png")
         shadowOf(activity.contentResolver).registerOutputStream(uri, out)
         ShadowToast.reset()
-        press(activity, "Save")
+        click(activity, "Save")
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
         assertEquals("image/png", request.intent.type)
@@ -64,11 +40,7 @@ class PhotosTest {
         animationsOff()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, Dest.CameraScreen) { invokeMainNavigation(nav, this) }
-        }
+        val nav = showGraph(activity, Dest.CameraScreen)
         val folder = File(activity.filesDir, "images")
         assertTrue(runUntil { screenTexts(activity).contains("Take photo") })
 
@@ -77,8 +49,8 @@ class PhotosTest {
         assertEquals("Photo saved", ShadowToast.getTextOfLatestToast())
 
         click(activity, "Photos")
-        assertTrue(runUntil { runCatching { press(activity, "image_0") }.isSuccess })
-        assertTrue(runUntil { nav.currentDestination?.route?.contains("ImageViewScreen") == true })
+        assertTrue(runUntil { runCatching { click(activity, "image_0") }.isSuccess })
+        assertTrue(runUntil { nav().currentDestination?.route?.contains("ImageViewScreen") == true })
 
         val out = ByteArrayOutputStream()
         assertEquals("Photo saved", saveTo(activity, out))

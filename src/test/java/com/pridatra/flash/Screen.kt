@@ -18,6 +18,12 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.pridatra.flash.ui.activity.nav.invokeMainNavigation
 
 /** The roots of the activity's Compose semantics trees, its shown dialogs' included. */
 private fun roots(activity: Activity): List<SemanticsNode> {
@@ -44,11 +50,12 @@ fun screenTexts(activity: Activity): List<String> {
     return texts
 }
 
-/** Clicks the innermost clickable that holds [text] (or has it as its content description). */
+/** Clicks the innermost clickable that holds [text] (or has it as its content description or test tag). */
 fun click(activity: Activity, text: String) {
     fun holds(node: SemanticsNode): Boolean =
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true || node.children.any(::holds)
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+            node.config.getOrNull(SemanticsProperties.TestTag) == text || node.children.any(::holds)
     fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
         ?: node.takeIf { SemanticsActions.OnClick in it.config && holds(it) }
     val node = roots(activity).firstNotNullOfOrNull(::find) ?: error("nothing clickable holds \"$text\"")
@@ -80,3 +87,13 @@ fun addCameraWithFlash(context: Context) {
 /** Whether the torch is on (the shadow has no torch mode until one is set). */
 fun torch(context: Context) =
     runCatching { shadowOf(context.getSystemService(CameraManager::class.java)).getTorchMode("0") }.getOrDefault(false)
+
+/** Shows the app's own navigation graph in [activity] from [start]; gives its controller. */
+fun showGraph(activity: ComponentActivity, start: Any): () -> NavHostController {
+    lateinit var nav: NavHostController
+    activity.setContent {
+        nav = rememberNavController()
+        NavHost(nav, start) { invokeMainNavigation(nav, this) }
+    }
+    return { nav }
+}

@@ -5,14 +5,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.activity.compose.setContent
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import com.pridatra.flash.ui.activity.MainActivity
 import com.pridatra.flash.ui.activity.nav.Dest
-import com.pridatra.flash.ui.activity.nav.invokeMainNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -30,13 +25,9 @@ class ScreenColorTest {
         animationsOff()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, Dest.HomeScreen) { invokeMainNavigation(nav, this) }
-        }
+        val nav = showGraph(activity, Dest.HomeScreen)
         runUntil(300) { false }
-        nav.navigate(Dest.ScreenColorScreen)
+        nav().navigate(Dest.ScreenColorScreen)
         runUntil(300) { false }
         val view = activity.window.decorView
         val pixel = { x: Int, y: Int ->
@@ -65,7 +56,7 @@ class ScreenColorTest {
         assertNotEquals(picked, pixel(pickerX, pickerY))
 
         tap(16 + 12, 16 + 12)
-        assertTrue(runUntil { nav.currentDestination!!.hasRoute(Dest.HomeScreen::class) })
+        assertTrue(runUntil { nav().currentDestination!!.hasRoute(Dest.HomeScreen::class) })
         controller.pause().stop().destroy()
         runUntil(200) { false }
     }
