@@ -1,11 +1,7 @@
 package com.pridatra.flash
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.prefs.AppPrefs
@@ -29,11 +25,7 @@ class FirstRunTest {
 
     /** Clicks the onboarding button tagged [tag] (every page's button is composed). */
     private fun clickTag(activity: Activity, tag: String) {
-        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            ?: node.children.firstNotNullOfOrNull(::find)
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val root = views(activity.window.decorView).firstNotNullOf { it as? ViewRootForTest }
-        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -35,10 +32,7 @@ class HomeTest {
     /** Whether the switch row titled [title] shows on. */
     private fun switchOn(activity: Activity, title: Int): Boolean {
         fun holds(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text(title) } == true || n.children.any(::holds)
-        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsProperties.ToggleableState in it.config && holds(it) } ?: n.children.firstNotNullOfOrNull(::find)
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val root = views(activity.window.decorView).firstNotNullOf { it as? ViewRootForTest }
-        return find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsProperties.ToggleableState] == ToggleableState.On
+        return nodes(activity).first { SemanticsProperties.ToggleableState in it.config && holds(it) }.config[SemanticsProperties.ToggleableState] == ToggleableState.On
     }
 
     /** Home after the first run and [before], on the flash-alert tool; [body] runs on it, then the activity goes. */

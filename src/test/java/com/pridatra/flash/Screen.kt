@@ -37,6 +37,12 @@ private fun roots(activity: Activity): List<SemanticsNode> {
     return roots
 }
 
+/** Every semantics node of the activity's Compose screens (its shown dialogs' included), in tree order. */
+fun nodes(activity: Activity): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    return roots(activity).flatMap(::all)
+}
+
 /** The texts and content descriptions on the activity's Compose screens, in tree order. */
 fun screenTexts(activity: Activity): List<String> {
     val texts = mutableListOf<String>()

@@ -2,9 +2,6 @@ package com.pridatra.flash
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,11 +27,8 @@ class SettingsTest {
 
     /** Clicks the first clickable that holds no text: home's top-bar icon. */
     private fun clickIcon(activity: Activity) {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun texts(n: SemanticsNode): Boolean = SemanticsProperties.Text in n.config || n.children.any(::texts)
-        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsActions.OnClick in it.config && !texts(it) } ?: n.children.firstNotNullOfOrNull(::find)
-        val root = views(activity.window.decorView).firstNotNullOf { it as? ViewRootForTest }
-        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes(activity).first { SemanticsActions.OnClick in it.config && !texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test

@@ -4,11 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.pridatra.flash.ui.activity.MainActivity
@@ -30,12 +26,6 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TorchPanelTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        return all(views(activity.window.decorView).firstNotNullOf { it as? ViewRootForTest }.semanticsOwner.unmergedRootSemanticsNode)
-    }
 
     /** Whether the knob covers the panel's [label] ("ON" or "OFF"): the knob's grey at the label's centre. */
     private fun knobOver(activity: Activity, label: String): Boolean {
