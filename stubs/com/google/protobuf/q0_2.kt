@@ -72,14 +72,14 @@ object q0_2 {
     /** stringResource(id), compiled form */
     fun Z(composer: Composer, id: Int): String = call(composer) { stringResource(id) }
 
-    /** [S], compiled form */
+    /** [S], compiled form (the click callback as the compiled code holds it) */
     @JvmName("S_compiled")
-    @Suppress("UNUSED_PARAMETER")
-    fun S(modifier: Modifier, name: String, onClick: Function0<*>, composer: Composer, changed: Int): Modifier =
-        call(composer) { S(modifier, name) { onClick() } }
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun S(modifier: Modifier, name: String, onClick: Any, composer: Composer, changed: Int): Modifier =
+        call(composer) { S(modifier, name) { (onClick as () -> Any?)() } }
 
     /** [S] for a whole row, compiled form */
-    fun T(modifier: Modifier, name: String, onClick: Function0<*>, composer: Composer, changed: Int): Modifier =
+    fun T(modifier: Modifier, name: String, onClick: Any, composer: Composer, changed: Int): Modifier =
         S(modifier, name, onClick, composer, changed)
 
     /** Spacer(modifier), compiled form */
@@ -89,14 +89,14 @@ object q0_2 {
      * The native-ad slot of [controller]: its loaded ad's texts on a grey box, or nothing while it
      * has none. The layouts, refresh key and flags are the ad views' (the ads' own job).
      */
-    @Suppress("UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun j(
         modifier: Modifier, controller: AdManager?, layout: Int?, metaLayout: Int?, loadingLayout: Int, delay: Long,
-        refreshKey: Int, showLoading: Boolean, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int,
+        refreshKey: Int, showLoading: Boolean, onClick: Any, composer: Composer, changed: Int, defaults: Int,
     ) = call(composer) {
         val ad = controller?.nativeAd
         if (ad != null && controller.loadResult() == AdLoadResult.SUCCESS) {
-            Column(modifier.background(Color.LightGray).clickable { onClick() }.padding(8.dp)) {
+            Column(modifier.background(Color.LightGray).clickable { (onClick as () -> Any?)() }.padding(8.dp)) {
                 Text(ad.headline, color = Color.Black)
                 Text(ad.body, color = Color.Black)
             }

@@ -9,10 +9,6 @@ import app.theme.AppColors as ColorScheme
 import g8.TextStyleFactory
 import androidx.compose.foundation.layout.a
 import com.google.protobuf.q0_2
-import com.google.protobuf.S
-import com.google.protobuf.T
-import com.google.protobuf.Z
-import com.google.protobuf.j
 import graphics.BrushValues
 import graphics.ColorValues
 import hashing.ComposeUpdater

@@ -9,7 +9,6 @@ import I0.*
 import androidx.compose.foundation.e
 import androidx.compose.foundation.layout.k
 import com.facebook.appevents.Q
-import com.google.protobuf.Z
 import y0.a
 import r0.a
 
