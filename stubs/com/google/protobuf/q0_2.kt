@@ -50,20 +50,19 @@ object q0_2 {
 
     /** [modifier] made clickable: a click logs "<screen>_<name>", then runs [onClick]. */
     @Composable
-    fun S(modifier: Modifier, name: String, onClick: () -> Unit): Modifier {
-        val screen = LocalScreenName.current
-        return modifier.clickable {
-            j_2.w0(ActionTask(screen + "_" + name, 0))
-            onClick()
-        }
-    }
+    fun S(modifier: Modifier, name: String, onClick: () -> Unit): Modifier = modifier.clickable(onClick = logged(name, onClick))
 
     /** [S] without a pressed indication, for a tap on the whole screen. */
     @Composable
     @JvmName("T_composable")
-    fun T(modifier: Modifier, name: String, onClick: () -> Any?): Modifier {
+    fun T(modifier: Modifier, name: String, onClick: () -> Any?): Modifier =
+        modifier.clickable(remember { MutableInteractionSource() }, null, onClick = logged(name, onClick))
+
+    /** [onClick], after it logs "<screen>_<name>". */
+    @Composable
+    private fun logged(name: String, onClick: () -> Any?): () -> Unit {
         val screen = LocalScreenName.current
-        return modifier.clickable(remember { MutableInteractionSource() }, null) {
+        return {
             j_2.w0(ActionTask(screen + "_" + name, 0))
             onClick()
         }
