@@ -21,6 +21,7 @@ import app.ui.locals.LocalScreenName
 import app.ui.tracking.TrackScreen
 import com.pridatra.flash.App
 import com.pridatra.flash.R
+import com.pridatra.flash.ui.activity.MainActivity
 import g8.TextStyleFactory
 import kotlinx.coroutines.flow.first
 
@@ -32,19 +33,20 @@ fun SplashScreen(navController: NavHostController, composer: Composer, changed: 
 }
 
 /**
- * Waits until the remote config has been fetched and, when consent lets ads be requested, the
- * ads are initialised; then, once its screen is resumed, leaves as the splash graph decides
+ * Asks for the ads consent, then waits until the remote config has been fetched and, when consent
+ * lets ads be requested, the ads are initialised; then, once its screen is resumed, leaves as the splash graph decides
  * (NavActionLambda 12).
  */
 @Composable
 private fun Splash(navController: NavHostController) {
     TrackScreen(LocalScreenName.current, false)
-    val app = LocalContext.current.applicationContext as App
+    val activity = LocalContext.current as MainActivity
+    val app = activity.application as App
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     LaunchedEffect(navController) {
         val ads = app.adsManager
         val consent = ads.isConsentSatisfied()
-        if (consent) ads.initMobileAds()
+        ads.requestUMP(activity)
         app.readyState.first { it }
         if (consent) ads.initStateFlow.first { it }
         lifecycle.withResumed { NavActionLambda(navController, 12).invoke() }

@@ -1,12 +1,8 @@
 package app.ads
 
-import android.view.View
-import androidx.compose.runtime.mutableStateOf
+import ads.NativeAdLoader
 import app.ads.banner.BannerType
 
-/** A screen's banner: its unit's name and id (kept encoded), its kind, and its view once loaded. */
-class BannerAd(val encodedName: String, val encodedId: String, val type: BannerType) {
-    val view = mutableStateOf<View?>(null)
-}
-
-fun createBannerAd(encodedName: String, encodedId: String, type: BannerType) = BannerAd(encodedName, encodedId, type)
+/** A screen's banner manager for the unit [encodedName] / [encodedId] (both kept encoded). */
+fun createBannerAd(encodedName: String, encodedId: String, type: BannerType) =
+    NativeAdLoader(arrayOf(encodedName to encodedId), encodedName, type)

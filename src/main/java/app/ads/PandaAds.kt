@@ -10,9 +10,12 @@ import app.sensor.AppsFlyerConfig
 import app.analytics2.AppsFlyerListener
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.MobileAds
+import app.callbacks.ConsentUpdateCallback
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.pridatra.flash.App
+import com.pridatra.flash.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +50,15 @@ class PandaAds(
      */
     @JvmField val consentInformationLazy: Lazy<ConsentInformation> = lazy { UserMessagingPlatform.getConsentInformation(application) }
 
+    val consentInformation get() = consentInformationLazy
+
+    /** Asks for the user's consent state; ConsentUpdateCallback then shows the form or initialises the ads. */
+    fun requestUMP(activity: MainActivity) {
+        consentInformation.value.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), ConsentUpdateCallback(this, activity)) {
+            AppLogs.tree.tag(TAG).debug("requestUMP: ${it.message}")
+        }
+    }
+
     @JvmField val initState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     @JvmField val initStateFlow: StateFlow<Boolean> = initState.asStateFlow()
 
@@ -55,6 +67,8 @@ class PandaAds(
         // required.
         return consentInformationLazy.value.canRequestAds() || consentInformationLazy.value.privacyOptionsRequirementStatus != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
     }
+
+    fun initializeAds() = initMobileAds()
 
     /** Ads are requested and shown only with consent. */
     fun canShowAds() = isConsentSatisfied()

@@ -73,13 +73,8 @@ import downloads.SlaveHolder
 import downloads.SlaveCallback
 import logging.Logger
 import cancellation.CancelOwner
-import ads.ConsentManager
-import app.ads.ConsentFormCallback
-import logs.AppLog
 import lifecycle.CameraXProvider
 import focus.FocusRequest
-import consent.ConsentListener
-import consent.PrivacyOptionsRequirementStatus
 import signals.ResultListener
 import listenable.ListenableResult
 import android.content.Context
@@ -90,17 +85,11 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.Surface
 import androidx.fragment.app.x0_2
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzbi
-import com.google.android.gms.internal.consent_sdk.zzbj
-import com.google.android.gms.internal.consent_sdk.zzco
-import com.google.android.gms.internal.consent_sdk.zzj
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.pridatra.flash.ui.activity.MainActivity
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -120,7 +109,7 @@ import java.util.concurrent.atomic.AtomicReference
 class DispatchingCallback
     ( val kind : Int, val owner : Any?, val argument : Any? ) : CompleterSource,
     SessionListener, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, ResultCallback, Observer,
-    InterstitialAdManager, Runner, OnCompleteListener<Any?>, ConsentListener, ResultListener, ComposeCallback
+    InterstitialAdManager, Runner, OnCompleteListener<Any?>, ResultListener, ComposeCallback
 {
     // Loads up to config.maxEvents events for the given context, tops the list up from the other
     // priorities, then attaches each event's metadata rows read from event_metadata.
@@ -554,34 +543,6 @@ class DispatchingCallback
 
     override fun onComplete ( task : Task<Any?> ) {
         ( owner as com.google.firebase.messaging.i_2 ).a ( argument as Intent )
-    }
-
-    // When privacy options are required, the consent form is loaded and shown only if ads cannot
-    // yet be requested; otherwise the dismissal callback runs directly. When they are not
-    // required, ads are initialized straight away.
-    override fun onConsentInfoUpdateSuccess() {
-        val manager = owner as ConsentManager
-        val isRequired = ( manager.consentInformation.value as zzj ).privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.REQUIRED
-        val tag = ConsentManager.TAG
-        if ( isRequired ) {
-            val tree = AppLog.tree
-            tree.tag ( tag )
-            tree.debug ( "requestUMP: loadAndShowConsentFormIfRequired" )
-            val callback = ConsentFormCallback( manager )
-            val activity = argument as MainActivity
-            if ( zza . zza( activity ).zzb().canRequestAds() ) {
-                callback.onConsentFormDismissed ( null )
-            } else {
-                val formLoader = zza . zza( activity ).zzc()
-                zzco.zza()
-                formLoader.zzb( zzbi( activity, callback ), zzbj( callback ) )
-            }
-        } else {
-            val tree = AppLog.tree
-            tree.tag ( tag )
-            tree.debug ( "requestUMP: not required" )
-            manager . initializeAds()
-        }
     }
 
 }

@@ -1,12 +1,7 @@
 package app.ads
 
-import ads.NativeAdLoader
 import android.os.Looper
-import androidx.compose.runtime.mutableStateOf
 import androidx.startup.InitializationProvider
-import app.ads.banner.AdViewWrapper
-import app.ads.banner.BannerType
-import app.ads.banner.bannerRefreshCoroutine
 import app.ads.interstitial.InterstitialAdManager
 import app.openad.AppOpenManager
 import com.google.android.ump.UserMessagingPlatform
@@ -15,12 +10,19 @@ import com.pridatra.flash.animationsOff
 import com.pridatra.flash.runUntil
 import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.After
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import com.google.firebase.messaging.t_2
+import com.google.android.gms.ads.AdView
+import android.preference.PreferenceManager
+import androidx.core.view.children
+import android.view.ViewGroup
+import android.view.View
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -68,6 +70,16 @@ class AdsTest {
     }
 
     @Test
+    fun adsInitialiseAtStartOnlyOnceConsentIsGiven() {
+        launch().setup()
+        idle(500)
+        assertFalse(app.adsManager.initStarted.get())
+        consent()
+        launch().setup()
+        await { app.adsManager.initState.value }
+    }
+
+    @Test
     fun interstitialShowsAndItsDismissGoesOn() {
         val activity = launch().setup().get()
         consent()
@@ -85,16 +97,20 @@ class AdsTest {
     }
 
     @Test
-    fun bannerLoadsAndIsSwappedIn() {
-        val activity = launch().setup().get()
+    fun homeBannerLoadsAndIsReplacedOnItsReloadTime() {
         consent()
-        val banner = NativeAdLoader(arrayOf("banner_home" to "YmFubmVy"), "banner_home", BannerType.BANNER_COLLAPSIBLE)
-        banner.loadAd(activity)
-        await { banner.loadState.value == AdLoadResult.SUCCESS }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_onboard_shown", true).putString("current_language", "en").commit()
+        runBlocking { withTimeout(10_000) { app.readyState.first { it } } }
+        // As the remote config's fetch stores it.
+        t_2.f.b.edit().putLong("banner_reload_time", 3000).commit()
+        val activity = launch().setup().get()
+        fun banner(view: View = activity.window.decorView): AdView? =
+            view as? AdView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::banner)
+        await { banner()?.isAttachedToWindow == true }
+        val first = banner()!!.responseInfo!!.responseId
 
-        val shown = mutableStateOf<AdViewWrapper?>(null)
-        runBlocking { bannerRefreshCoroutine(false, activity, banner, mutableStateOf(banner.loadState.value), shown) }
-        assertSame(banner.adViewObj!!, shown.value?.adView)
+        idle(3000)
+        await { banner()?.responseInfo?.responseId.let { it != null && it != first } }
     }
 
     @Test
@@ -152,6 +168,13 @@ class AdsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
         idle()
+        assertFalse(PandaAds.isShowingAd)
+
+        // Leaving on purpose (as the settings' share row does) skips the next one.
+        u8.AppOpenManager.getInstance().leavingApp = true
+        leave()
+        activity.restart().resume()
+        idle(500)
         assertFalse(PandaAds.isShowingAd)
     }
 }

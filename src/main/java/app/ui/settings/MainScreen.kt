@@ -18,7 +18,7 @@ import u8.AppOpenManager
 import app.ui.actions.NavActionLambda as NavigationAction
 import app.ui.actions.DispatchLambda as ResumeAction
 import app.permission.PermissionRequestState
-import app.permission.ScreenAction
+import app.ui.DispatchFunction as ScreenAction
 import app.language.ui.BackLanguageFlag as StateAction
 import contracts.ActivityModeContract as ResultContract
 import app.ui.banner.BannerAdSection
