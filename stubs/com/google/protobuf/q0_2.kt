@@ -20,14 +20,14 @@ import app.ui.locals.LocalScreenName
 import com.facebook.appevents.j_2
 import app.analytics.ActionTask
 import I0.call
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import app.ads.AdLoadResult
 import app.ads.AdManager
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
+import androidx.compose.ui.viewinterop.AndroidView
+import com.pridatra.flash.R
 
 object q0_2 {
     /** DisposableEffect(key1, key2, effect) */
@@ -85,20 +85,29 @@ object q0_2 {
     fun m(composer: Composer, modifier: Modifier) = call(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
 
     /**
-     * The native-ad slot of [controller]: its loaded ad's texts on a grey box, or nothing while it
-     * has none. The layouts, refresh key and flags are the ad views' (the ads' own job).
+     * The native-ad slot of [controller] (the ads module's, not in the tree): its loaded ad's
+     * fields in [layout], or [loadingLayout] while it loads when [showLoading]; nothing else. A
+     * placeholder ad is never a meta one, so [metaLayout] stays unused, as do the delay and flags.
      */
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun j(
         modifier: Modifier, controller: AdManager?, layout: Int?, metaLayout: Int?, loadingLayout: Int, delay: Long,
         refreshKey: Int, showLoading: Boolean, onClick: Any, composer: Composer, changed: Int, defaults: Int,
     ) = call(composer) {
+        val state = controller?.loadState?.collectAsState()?.value
         val ad = controller?.nativeAd
-        if (ad != null && controller.loadResult() == AdLoadResult.SUCCESS) {
-            Column(modifier.background(Color.LightGray).clickable { (onClick as () -> Any?)() }.padding(8.dp)) {
-                Text(ad.headline, color = Color.Black)
-                Text(ad.body, color = Color.Black)
+        if (ad != null && state == AdLoadResult.SUCCESS && layout != null) {
+            key(ad) {
+                AndroidView({ context ->
+                    LayoutInflater.from(context).inflate(layout, null).apply {
+                        findViewById<TextView>(R.id.ad_headline).text = ad.headline
+                        findViewById<TextView>(R.id.ad_body).text = ad.body
+                        setOnClickListener { (onClick as () -> Any?)() }
+                    }
+                }, modifier)
             }
+        } else if (showLoading && state == AdLoadResult.LOADING) {
+            AndroidView({ LayoutInflater.from(it).inflate(loadingLayout, null) }, modifier)
         }
     }
 

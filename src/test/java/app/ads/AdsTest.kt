@@ -8,8 +8,15 @@ import com.google.android.ump.UserMessagingPlatform
 import com.pridatra.flash.App
 import com.pridatra.flash.animationsOff
 import com.pridatra.flash.runUntil
+import com.pridatra.flash.screenTexts
+import com.pridatra.flash.click
 import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.After
+import com.pridatra.flash.R
+import app.ads2.NativeAdController
+import app.ads2.AdManager as NativeAds
+import android.widget.TextView
+import android.content.Intent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import com.google.firebase.messaging.t_2
@@ -111,6 +118,24 @@ class AdsTest {
 
         idle(3000)
         await { banner()?.responseInfo?.responseId.let { it != null && it != first } }
+    }
+
+    @Test
+    fun uninstallScreenShowsTheNativeAdInItsLayout() {
+        consent()
+        val none = NativeAds.nativeAd.value
+        NativeAds.nativeAd.value = NativeAdController(arrayOf("native_uninstall" to "bmF0aXZl"))
+        try {
+            // As the uninstall shortcut opens the app.
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("KEY_OPEN_TYPE", 3))
+                .also { activities += it }.setup().get()
+            val next = app.getString(R.string.set_alert_for_a_movement)
+            assertTrue(runUntil { next in screenTexts(activity) })
+            click(activity, next)
+            await { activity.window.decorView.findViewById<TextView>(R.id.ad_headline)?.text == "Ad" }
+        } finally {
+            NativeAds.nativeAd.value = none
+        }
     }
 
     @Test
