@@ -34,8 +34,8 @@ fun SplashScreen(navController: NavHostController, composer: Composer, changed: 
 
 /**
  * Asks for the ads consent, then waits until the remote config has been fetched and, when consent
- * lets ads be requested, the ads are initialised; then, once its screen is resumed, leaves as the splash graph decides
- * (NavActionLambda 12).
+ * lets ads be requested, the ads are initialised; then, once its screen is resumed, leaves as the
+ * splash graph decides (NavActionLambda 12).
  */
 @Composable
 private fun Splash(navController: NavHostController) {

@@ -1,46 +1,46 @@
 package app.ads
 
+import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.startup.InitializationProvider
 import app.ads.interstitial.InterstitialAdManager
+import app.ads2.AdManager as NativeAds
+import app.ads2.NativeAdController
 import app.openad.AppOpenManager
+import com.google.android.gms.ads.AdView
 import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.messaging.t_2
 import com.pridatra.flash.App
+import com.pridatra.flash.R
 import com.pridatra.flash.animationsOff
+import com.pridatra.flash.click
 import com.pridatra.flash.runUntil
 import com.pridatra.flash.screenTexts
-import com.pridatra.flash.click
 import com.pridatra.flash.ui.activity.MainActivity
-import org.junit.After
-import com.pridatra.flash.R
-import app.ads2.NativeAdController
-import app.ads2.AdManager as NativeAds
-import android.widget.TextView
-import android.content.Intent
+import java.time.Duration
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import com.google.firebase.messaging.t_2
-import com.google.android.gms.ads.AdView
-import android.preference.PreferenceManager
-import androidx.core.view.children
-import android.view.ViewGroup
-import android.view.View
-import org.junit.Before
-import org.robolectric.android.controller.ActivityController
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
