@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.zIndex
 import app.ads.AdLoadResult
 import app.ads.banner.AdViewWrapper
 import app.ads.banner.BannerContent
@@ -42,7 +43,8 @@ fun BannerAdSection(screenName: String, collapsible: Boolean, load: DispatchFunc
     LaunchedEffect(state.value) { bannerRefreshCoroutine(true, activity, banner, state, shown) }
     LaunchedEffect(state.value) { bannerFastReloadCoroutine(banner, activity, state) }
     if (state.value == AdLoadResult.NONE || (state.value == AdLoadResult.FAIL && shown.value == null)) return
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+    // Over the screen's content, which the caller composes after it.
+    Box(Modifier.fillMaxSize().zIndex(1f), contentAlignment = Alignment.BottomCenter) {
         // BannerContent makes its view once, so each new ad gets its own.
         key(shown.value) { BannerContent(shown.value, Modifier.fillMaxWidth()) }
     }
