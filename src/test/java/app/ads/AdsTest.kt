@@ -2,7 +2,6 @@ package app.ads
 
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +20,7 @@ import com.pridatra.flash.animationsOff
 import com.pridatra.flash.click
 import com.pridatra.flash.runUntil
 import com.pridatra.flash.screenTexts
+import com.pridatra.flash.startOnHome
 import com.pridatra.flash.ui.activity.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -106,11 +106,10 @@ class AdsTest {
     @Test
     fun homeBannerLoadsAndIsReplacedOnItsReloadTime() {
         consent()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_onboard_shown", true).putString("current_language", "en").commit()
         runBlocking { withTimeout(10_000) { app.readyState.first { it } } }
         // As the remote config's fetch stores it.
         t_2.f.b.edit().putLong("banner_reload_time", 3000).commit()
-        val activity = launch().setup().get()
+        val activity = startOnHome().also { activities += it }.get()
         fun banner(view: View = activity.window.decorView): AdView? =
             view as? AdView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::banner)
         await { banner()?.isAttachedToWindow == true }

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,10 +50,8 @@ class AppPickerTest {
             }
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info)
         }
-        prefs.edit().putBoolean("is_onboard_shown", true).putString("current_language", "en").commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
-        assertTrue("home", runUntil { app.getString(R.string.use_flash_alert) in screenTexts(activity) })
+        val controller = startOnHome()
+        val activity = controller.get()
         click(activity, app.getString(R.string.use_flash_alert))
         runUntil(500) { false }
 

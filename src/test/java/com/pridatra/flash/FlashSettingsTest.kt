@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.pridatra.flash.device.service.NLService
-import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,11 +67,10 @@ class FlashSettingsTest {
     private fun home(body: (Activity) -> Unit) {
         animationsOff()
         addCameraWithFlash(app)
-        prefs.edit().putBoolean("is_onboard_shown", true).putString("current_language", "en")
-            .putBoolean("turnOnPhone", true).putBoolean("turnOnNotification", true).putStringSet("notificationApps", setOf("com.chat")).commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
-        assertTrue("home", runUntil { app.getString(R.string.use_flash_alert) in screenTexts(activity) })
+        val controller = startOnHome {
+            putBoolean("turnOnPhone", true).putBoolean("turnOnNotification", true).putStringSet("notificationApps", setOf("com.chat"))
+        }
+        val activity = controller.get()
         click(activity, app.getString(R.string.use_flash_alert))
         runUntil(500) { false }
         body(activity)

@@ -15,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,10 +38,8 @@ class HomeTest {
     private fun home(before: () -> Unit, body: (Activity) -> Unit) {
         animationsOff()
         before()
-        prefs.edit().putBoolean("is_onboard_shown", true).putString("current_language", "en").commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
-        assertTrue("home", runUntil { text(R.string.use_flash_alert) in screenTexts(activity) })
+        val controller = startOnHome()
+        val activity = controller.get()
         click(activity, text(R.string.use_flash_alert))
         runUntil(500) { false }
         body(activity)

@@ -24,6 +24,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.pridatra.flash.ui.activity.nav.invokeMainNavigation
+import android.content.SharedPreferences
+import com.pridatra.flash.ui.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** The roots of the activity's Compose semantics trees, its shown dialogs' included. */
 private fun roots(activity: Activity): List<SemanticsNode> {
@@ -102,4 +107,15 @@ fun showGraph(activity: ComponentActivity, start: Any): () -> NavHostController 
         NavHost(nav, start) { invokeMainNavigation(nav, this) }
     }
     return { nav }
+}
+
+/** MainActivity started as by a returning user (first run done, English, and [prefs]), once home shows. */
+fun startOnHome(prefs: SharedPreferences.Editor.() -> Unit = {}): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
+        .putBoolean("is_onboard_shown", true).putString("current_language", "en").apply(prefs).commit()
+    val controller = Robolectric.buildActivity(MainActivity::class.java)
+    val activity = controller.setup().get()
+    assertTrue("home", runUntil { app.getString(R.string.use_flash_alert) in screenTexts(activity) })
+    return controller
 }

@@ -6,13 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,11 +32,8 @@ class SettingsTest {
     @Test
     fun settingsRowsOpenTheirScreensAndLeavingSkipsTheResumeAd() {
         animationsOff()
-        app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
-            .putBoolean("is_onboard_shown", true).putString("current_language", "en").commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
-        assertTrue("home", runUntil { text(R.string.use_flash_alert) in screenTexts(activity) })
+        val controller = startOnHome()
+        val activity = controller.get()
         clickIcon(activity)
         assertTrue("settings", runUntil { text(R.string.share_app) in screenTexts(activity) })
         val ads = AppOpenManager.getInstance()

@@ -7,13 +7,11 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,10 +50,8 @@ class TorchPanelTest {
     fun knobSwitchesTheTorchAndSosBlinksTheSliderCount() {
         animationsOff()
         addCameraWithFlash(app)
-        app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
-            .putBoolean("is_onboard_shown", true).putString("current_language", "en").commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
+        val controller = startOnHome()
+        val activity = controller.get()
         assertTrue("panel", runUntil { "SOS" in screenTexts(activity) })
         assertTrue(knobOver(activity, "ON"))
 
