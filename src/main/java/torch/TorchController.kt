@@ -77,8 +77,11 @@ class TorchController(context: Context) {
     /** Blinks at [speed] ms for [time] ms. */
     fun flashNotification(speed: Int, time: Int) = startBlink(speed, time.toLong())
 
-    /** Repeats a burst of [times] quick blinks, then a pause, until stopped. */
-    fun blinkByTimes(times: Int) = startBlink(BURST_SPEED, times = times.coerceAtLeast(1), pause = BURST_PAUSE)
+    /**
+     * One time (the slider's first stop) is a steady torch; more repeat a burst of [times] quick
+     * blinks, then a pause; either until stopped.
+     */
+    fun blinkByTimes(times: Int) = if (times <= 1) switchTorch(true) else startBlink(BURST_SPEED, times = times, pause = BURST_PAUSE)
 
     /** A steady torch at strength [level] where the device has levels. */
     fun turnOn(level: Int) {

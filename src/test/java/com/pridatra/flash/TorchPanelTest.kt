@@ -47,7 +47,7 @@ class TorchPanelTest {
     }
 
     @Test
-    fun knobSwitchesTheTorchAndSosBlinksTheSliderCount() {
+    fun knobGivesASteadyLightAndSosBlinksTheSliderCount() {
         animationsOff()
         addCameraWithFlash(app)
         val controller = startOnHome()
@@ -56,8 +56,9 @@ class TorchPanelTest {
         assertTrue(knobOver(activity, "ON"))
 
         click(activity, "OFF")
+        // The slider's default stop gives a steady light.
+        assertEquals(1, blinks(1000))
         assertTrue(torch(app))
-        runUntil(500) { false }
         assertTrue(knobOver(activity, "OFF"))
         click(activity, "OFF")
         assertFalse(torch(app))
