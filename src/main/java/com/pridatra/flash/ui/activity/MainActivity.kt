@@ -10,7 +10,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.prefs.AppPrefs
+import app.theme.AppColors
 import app.ui.nointernet.ActivityAction
 import app.ui.nointernet.ComposeContentLambda
 import app.ui.nointernet.HiltBaseActivity
@@ -48,7 +50,12 @@ class MainActivity : HiltBaseActivity() {
         // The app's network state (j4.c_2.u()), which the view model hands to the no-internet dialog.
         component.connectivityObserverProvider.get()
         setContent {
-            Scaffold(content = ComposeContentLambda(this, 0) as @Composable (PaddingValues) -> Unit)
+            // The app's dark background, with light content for the texts and icons that pass no colour.
+            Scaffold(
+                containerColor = AppColors.background,
+                contentColor = Color.White,
+                content = ComposeContentLambda(this, 0) as @Composable (PaddingValues) -> Unit,
+            )
         }
     }
 
