@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -14,10 +15,14 @@ import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsEvent
 import app.ui.HudState
 
-/** The overlay over the home screen while [state]'s permission is asked for; a tap hands it to [onEvent]. */
+/**
+ * Hands [state]'s queued permission request to [onEvent] as soon as it is queued, and again when it
+ * is queued anew (each queueing comes in a new [state]); it draws nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
 fun PermissionHud(state: HudState, onEvent: Function1<Any?, Unit>, composer: Composer, changed: Int) = call(composer) {
     val event = state.event
-    if (event != null) Text(event.name, Modifier.fillMaxWidth().clickable { onEvent(event) }.padding(16.dp), Color.White)
+    if (event != null) LaunchedEffect(state) { onEvent(event) }
 }
 
 /** The back key runs [onBack]. */

@@ -6,7 +6,7 @@ import app.permission.PermissionRequestState
 import app.ui.HudState
 import app.ui.ScreenLambda
 
-/** Shows the first pending permission's prompt (ScreenLambda kind 0); a tap hands it to [onRequest]. */
+/** Hands the first pending permission request to [onRequest] (ScreenLambda kind 0). */
 @Composable
 fun PermissionRequestEffect(state: PermissionRequestState, onRequest: (Any) -> Unit) {
     val event = state.permissions.firstOrNull() ?: return

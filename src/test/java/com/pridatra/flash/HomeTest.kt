@@ -12,6 +12,7 @@ import com.pridatra.flash.device.service.NLService
 import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,14 @@ class HomeTest {
     }
 
     @Test
+    fun callFlashWithoutPermissionAsksForIt() = home({ shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE) }) { activity ->
+        click(activity, text(R.string.onboard_title_1))
+        runUntil(500) { false }
+        assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        assertFalse(prefs.getBoolean("turnOnPhone", false))
+    }
+
+    @Test
     fun callFlashDeniedStaysOffAndOffersAppSettings() = home({
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true)
@@ -70,7 +79,15 @@ class HomeTest {
         runUntil(500) { false }
         assertFalse(prefs.getBoolean("turnOnPhone", false))
         assertFalse(switchOn(activity, R.string.onboard_title_1))
-        click(activity, "Phone")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+
+        // Home drawn again does not ask again; the switch turned on again does.
+        click(activity, text(R.string.use_flashlight))
+        runUntil(500) { false }
+        click(activity, text(R.string.use_flash_alert))
+        runUntil(500) { false }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        click(activity, text(R.string.onboard_title_1))
         runUntil(500) { false }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
