@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog
 class AdsTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    /** The user's consent, which the consent stand-in never gathers by itself. */
-    private fun consent() = UserMessagingPlatform.getConsentInformation(app).setCanRequestAds(true)
+    /** The user's answer on consent, which only a test gives: the consent stand-in allows ads by itself. */
+    private fun consent(given: Boolean) = UserMessagingPlatform.getConsentInformation(app).setCanRequestAds(given)
 
     private val activities = ArrayList<ActivityController<MainActivity>>()
 
@@ -77,19 +77,16 @@ class AdsTest {
     }
 
     @Test
-    fun adsInitialiseAtStartOnlyOnceConsentIsGiven() {
+    fun refusedConsentKeepsTheAdsFromInitialising() {
+        consent(false)
         launch().setup()
         idle(500)
         assertFalse(app.adsManager.initStarted.get())
-        consent()
-        launch().setup()
-        await { app.adsManager.initState.value }
     }
 
     @Test
     fun interstitialShowsAndItsDismissGoesOn() {
         val activity = launch().setup().get()
-        consent()
         val ad = InterstitialAdManager(arrayOf("inter_home" to "aW50ZXI="))
         ad.loadAd(activity)
         await { ad.loadState.value == AdLoadResult.SUCCESS }
@@ -104,14 +101,14 @@ class AdsTest {
     }
 
     @Test
-    fun homeBannerLoadsAndIsReplacedOnItsReloadTime() {
-        consent()
+    fun plainStartInitialisesTheAdsAndTheHomeBannerIsReplacedOnItsReloadTime() {
         runBlocking { withTimeout(10_000) { app.readyState.first { it } } }
         // As the remote config's fetch stores it.
         t_2.f.b.edit().putLong("banner_reload_time", 3000).commit()
         val activity = startOnHome().also { activities += it }.get()
         fun banner(view: View = activity.window.decorView): AdView? =
             view as? AdView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::banner)
+        await { app.adsManager.initState.value }
         await { banner()?.isAttachedToWindow == true }
         val first = banner()!!.responseInfo!!.responseId
 
@@ -121,7 +118,6 @@ class AdsTest {
 
     @Test
     fun uninstallScreenShowsTheNativeAdInItsLayout() {
-        consent()
         val none = NativeAds.nativeAd.value
         NativeAds.nativeAd.value = NativeAdController(arrayOf("native_uninstall" to "bmF0aXZl"))
         try {
@@ -139,11 +135,12 @@ class AdsTest {
 
     @Test
     fun appOpenAdWaitsForConsentAndShowsOnce() {
+        consent(false)
         val activity = launch().setup().get()
         val ad = AppOpenManager(arrayOf("open_splash" to "b3Blbg=="))
         ad.loadAd(activity)
         assertEquals(AdLoadResult.FAIL, ad.stateFlow.value)
-        consent()
+        consent(true)
         ad.loadAd(activity)
         await { ad.stateFlow.value == AdLoadResult.SUCCESS }
 
@@ -169,7 +166,6 @@ class AdsTest {
     fun resumeAdShowsOnReturnOnceTheMainScreenWasShown() {
         // Android starts the manifest's providers (here the process lifecycle) with the process; Robolectric does not.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pridatra.flash.androidx-startup")
-        consent()
         app.adsManager.pandaAdsConfig.resumeAdIds = arrayOf("open_resume" to "cmVzdW1l")
         val activity = launch().setup()
         fun leave() {

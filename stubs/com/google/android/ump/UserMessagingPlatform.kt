@@ -1,6 +1,7 @@
-// Stand-in for Google's User Messaging Platform (not served; a consent service): consent is
-// required and no consent form can be shown here, so ads may not be requested until consent is
-// given through setCanRequestAds (only a test calls it); the answer is kept in the app's preferences.
+// Stand-in for Google's User Messaging Platform (not served; a consent service): it answers as the
+// service does where no consent is needed, so ads may be requested and the privacy options are not
+// required. Only a test's own setCanRequestAds(false) refuses consent: then consent is required and
+// no consent form can be shown here. The answer is kept in the app's preferences.
 package com.google.android.ump
 
 import android.app.Activity
@@ -20,9 +21,10 @@ class ConsentInformation internal constructor(private val prefs: SharedPreferenc
         fun onConsentInfoUpdateFailure(error: FormError)
     }
 
-    var privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.REQUIRED
+    val privacyOptionsRequirementStatus
+        get() = if (canRequestAds()) PrivacyOptionsRequirementStatus.NOT_REQUIRED else PrivacyOptionsRequirementStatus.REQUIRED
 
-    fun canRequestAds() = prefs.getBoolean("canRequestAds", false)
+    fun canRequestAds() = prefs.getBoolean("canRequestAds", true)
 
     fun setCanRequestAds(canRequestAds: Boolean) = prefs.edit().putBoolean("canRequestAds", canRequestAds).apply()
 

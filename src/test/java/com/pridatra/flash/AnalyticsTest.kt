@@ -8,7 +8,6 @@ import app.ads.AdLoadResult
 import app.ads.banner.BannerType
 import app.ads.banner.bannerFastReloadCoroutine
 import app.ads2.NativeAdController
-import com.google.android.ump.UserMessagingPlatform
 import com.pridatra.flash.domain.model.Language
 import com.pridatra.flash.ui.activity.MainActivity
 import kotlinx.coroutines.flow.first
@@ -59,7 +58,6 @@ class AnalyticsTest {
         assertEquals(AdLoadResult.NONE, banner.loadState.value)
 
         // No native_min_time_reload: an ad just impressed is replaced at once, and its load time logged.
-        UserMessagingPlatform.getConsentInformation(app).setCanRequestAds(true)
         val native = NativeAdController(arrayOf("native_home" to "unit-native"))
         native.stateFlow.value = AdLoadResult.IMPRESSED
         native.lastLoadTime = System.currentTimeMillis()

@@ -8,6 +8,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import com.pridatra.flash.device.service.NLService
 import com.pridatra.flash.ui.activity.MainActivity
 import org.junit.Test
@@ -22,7 +26,7 @@ import java.time.Duration
 
 /**
  * Starts the app on its host as a user would (README): the Application, then MainActivity from
- * the launcher intent; prints the texts on the screen and writes target/start.png. Options
+ * the launcher intent; prints the texts on the screen (Compose's and plain views') and writes target/start.png. Options
  * (system properties): start.prefs "key=value,..." for the app's preferences before the start
  * (a value with '|' is a string set); start.broadcast (an action) with start.extras
  * "key=value,...", sent after the start, and start.notification (a package) whose notification
@@ -57,6 +61,10 @@ class StartApp {
         runUntil { screenTexts(activity).any { it != context.getString(R.string.app_name) } }
         println("Application: ${context.javaClass.name}, activity: ${activity.javaClass.name}")
         screenTexts(activity).forEach { println("text: $it") }
+        // The texts of plain views on the screen (the ads' placeholders).
+        fun viewTexts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
+            ((view as? ViewGroup)?.children?.flatMap(::viewTexts)?.toList() ?: emptyList())
+        viewTexts(activity.window.decorView).forEach { println("text: $it") }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
