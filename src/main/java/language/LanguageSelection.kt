@@ -31,7 +31,8 @@ object LanguageSelection {
             LanguageActionTask(screenName, context, navController, language)
         }
         val onSelect = remember(screenName, context, navController) {
-            LanguageSelectAction(screenName, language, context, navController, language.value, 1)
+            // Kind 0 only marks: here "save" keeps the language and goes back.
+            LanguageSelectAction(screenName, language, context, navController, language.value, 0)
         }
         // LanguageBackFinishAction(screenName, navController, 0) goes back so, but it is not in the
         // build yet: its other kind needs app.ui.navigation.NavActions.

@@ -35,6 +35,12 @@ fun saveLanguageAndNavigate(
     navController.safeNavigate(Dest.SelectScreen, Dest.LanguageAlterScreen(code))
 }
 
+/** This file's functions as compiled code calls them: `b` is [saveLanguageAndNavigate]. */
+object LanguageNavigation {
+    fun b(context: Context?, navController: NavHostController, code: String, languageState: MutableState<String>) =
+        saveLanguageAndNavigate(context, navController, code, languageState)
+}
+
 @Composable
 fun LanguageSettingsScreen(navController: NavHostController, code: String) {
     val screenName = LocalScreenName.current

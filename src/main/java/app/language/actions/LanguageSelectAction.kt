@@ -1,19 +1,39 @@
 package app.language.actions
 
+import I0.getValue
+import I0.h0_2
+import I0.setValue
+import R2.K_2
 import android.content.Context
-import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController
+import app.analytics.ActionTask
+import app.language.LanguageNavigation
+import com.facebook.appevents.j_2
 
-/** A tap on a language row: kind 1 marks that language (by its code) in [language]. */
+/**
+ * A tap on a language row (by its code): kind 1 is the language list's select action (moved from
+ * HomeEffectHandler.kt's SelectCodeAction); any other kind only marks that language in [selectedCode].
+ */
 class LanguageSelectAction(
-    private val screenName: String,
-    private val language: MutableState<String>,
+    private val prefix: String,
+    private val selectedCode: h0_2<String>,
     private val context: Context,
-    private val navController: NavHostController,
-    private val code: String,
+    private val navController: K_2,
+    private val source: String,
     private val kind: Int,
 ) : (String) -> Unit {
-    override fun invoke(selected: String) {
-        language.value = selected
+    override fun invoke(newCode: String) {
+        if (kind != 1) {
+            selectedCode.setValue(newCode)
+            return
+        }
+        // Picking the already selected code a second time moves on.
+        if (selectedCode.getValue() == newCode) {
+            // Logged only for a repeated pick, before navigating with the current selection.
+            j_2.w0(ActionTask("${prefix}_next_double", 0))
+            LanguageNavigation.b(context, navController, source, selectedCode)
+        } else {
+            // A different code only updates the selection and does not navigate.
+            selectedCode.setValue(newCode)
+        }
     }
 }

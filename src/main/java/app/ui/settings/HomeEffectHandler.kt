@@ -18,26 +18,6 @@ import z7.b_2
 import z7.f_2
 import j4.c_2 as ModifierExt
 
-private class SelectCodeAction(
-    private val prefix: String,
-    private val selectedCode: h0_2<String>,
-    private val context: Context,
-    private val navController: K_2,
-    private val source: String,
-) : (String) -> Unit {
-    override fun invoke(newCode: String) {
-        // Picking the already selected code a second time moves on.
-        if (selectedCode.getValue() == newCode) {
-            // Logged only for a repeated pick, before navigating with the current selection.
-            j_2.w0(ActionTask("${prefix}_next_double", 0))
-            LanguageNavigation.b(context, navController, source, selectedCode)
-        } else {
-            // A different code only updates the selection and does not navigate.
-            selectedCode.setValue(newCode)
-        }
-    }
-}
-
 private class LaunchEffectAction(
     private val coroutineScope: c_2,
     private val handle: b_2,

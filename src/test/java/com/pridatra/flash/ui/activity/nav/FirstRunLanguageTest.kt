@@ -55,6 +55,18 @@ class FirstRunLanguageTest {
     }
 
     @Test
+    fun tappingTheMarkedLanguageAgainSavesItAndMovesOn() {
+        val activity = start()
+        val french = Language("fr").nameBase
+        assertTrue("language list", runUntil { french in screenTexts(activity) })
+        click(activity, french)
+        runUntil(1000) { false }
+        click(activity, french)
+        assertTrue("select", runUntil { app.getString(R.string.select_title) in screenTexts(activity) })
+        assertEquals("fr", AppPrefs.instance.getCurrentLanguage())
+    }
+
+    @Test
     fun onceTheFirstRunIsDoneTheSplashSkipsTheLanguage() {
         AppPrefs.instance.prefs.edit().putBoolean("is_onboard_shown", true).commit()
         val activity = start()
