@@ -1,6 +1,7 @@
 package support
 
 import android.content.Context
+import android.os.Build
 import android.os.Trace
 import autologging.AutoLogger
 import collectionsbase.ArrayMapBase
@@ -115,7 +116,8 @@ class TaskDispatcher(
                     }
                     1 -> {
                         val applicationInfo = context.applicationInfo
-                        if (applicationInfo != null) applicationInfo.minSdkVersion.toString() else ""
+                        // minSdkVersion exists from API 24 on; older devices give an empty string.
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) applicationInfo.minSdkVersion.toString() else ""
                     }
                     // Checks run in this order, so a device that reports several types gets the
                     // first match; none gives an empty string.

@@ -21,7 +21,7 @@ class TopicsSet(val topics: zzfwh<*>) {
         return HashSet(topics) == HashSet(other.topics)
     }
 
-    override fun hashCode(): Int = Objects.hash(topics)
+    override fun hashCode(): Int = Objects.hash(HashSet(topics))
 
     override fun toString(): String {
         return "Topics=$topics"

@@ -264,8 +264,7 @@ class DispatchingCallback
                         } else {
                             defaultMessage
                         }
-                        ErrorResult ( code!!, errorMessage, 0 )
-                        connector.reportFailure()
+                        connector.reportFailure ( ErrorResult ( code!!, errorMessage, 0 ) )
                     } else {
                         connector.scheduleRetry()
                     }

@@ -154,15 +154,17 @@ class TaskRunnable(
       argument as VarianceMapper
    }
 
-   // The image is closed only after the callback returns; if conversion or the callback throws,
-   // close is skipped.
+   // The image is closed after the callback returns, or when conversion or the callback throws.
    9 -> {
       val h = target as SessionCallbackHolder
       val c = Objects.requireNonNull(h.callback)
       val img = Objects.requireNonNull(argument as ImageProxy?)
-      val bmp = BitmapConversion.toBitmap(img)
-      (c.onBitmap as Function1<Bitmap, *>).invoke(bmp)
-      img.close()
+      try {
+         val bmp = BitmapConversion.toBitmap(img)
+         (c.onBitmap as Function1<Bitmap, *>).invoke(bmp)
+      } finally {
+         img.close()
+      }
    }
 
    10 -> {

@@ -320,11 +320,12 @@ class LazyInitializer(val input: Any?, val kind: Int) : () -> Any? {
             val secondPass = currentOwner.node.childrenVector()
             val secondCount = secondPass.size
             // Every child must have an alignment here; a null one throws before placement runs.
+            // Its usage flag is cleared so that placement records a fresh use.
             if (secondCount > 0) {
                 val content = secondPass.content
                 var index = 0
                 do {
-                    (content[index] as TreeNode).layoutState.measureDelegate.alignment!!
+                    (content[index] as TreeNode).layoutState.measureDelegate.alignment!!.used = false
                 } while (++index < secondCount)
             }
             // Placement runs only after every child has been reset.
@@ -349,14 +350,16 @@ class LazyInitializer(val input: Any?, val kind: Int) : () -> Any? {
                     }
                 } while (++index < thirdCount)
             }
-            // Alignment usage flags are cleared only after placement and reordering are done.
+            // After placement and reordering, the usage recorded during placement is kept as the
+            // previous usage.
             val fourthPass = parent.childrenVector()
             val fourthCount = fourthPass.size
             if (fourthCount > 0) {
                 val content = fourthPass.content
                 var index = 0
                 do {
-                    (content[index] as TreeNode).layoutState.measureDelegate.alignment.used = false
+                    val alignment = (content[index] as TreeNode).layoutState.measureDelegate.alignment
+                    alignment.previousUsed = alignment.used
                 } while (++index < fourthCount)
             }
             Unit

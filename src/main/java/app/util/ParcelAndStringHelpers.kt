@@ -140,10 +140,10 @@ object ParcelAndStringHelpers {
         StringBuilder(prefix).append(value).append(suffix)
 
     /**
-     * The payload is written before closable is closed; if the write throws, the close is skipped.
+     * The payload is written before closable is closed; closable is closed even if the write throws.
      */
     fun closeAndRelease(payload: Payload, channel: OutputChannel, closable: OutputChannel) {
-        channel.write(payload.content()); ChannelCloser.close(closable)
+        try { channel.write(payload.content()) } finally { ChannelCloser.close(closable) }
     }
 
     fun appendAll(builder: StringBuilder, value: Int, first: String, second: String, third: String) {

@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.graphics.drawable.Drawable
 import android.media.MediaCodec
+import android.media.MediaMuxer
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -101,7 +102,6 @@ import list.SpanItem
 import loader.LoaderCore
 import log.Logger
 import org.xmlpull.v1.XmlPullParserException
-import pairs.ValuePair
 import preview.TextureCallback
 import processing.EncoderSession
 import processing.OutConfig
@@ -1167,6 +1167,7 @@ class TaggedHolder : ResultCallback<Any?>, SuccessContinuation<Any?, Any?>, Type
                         for (chunk in pending) {
                             chunk.retain()
                         }
+                        var muxer: MediaMuxer? = null
                         try {
                             if ((VideoRecorder.resolveOutput(recorder.outputOptions) as MuxerSettings).format == -1) {
                                 val audioSettings = recorder.audioSettings
@@ -1175,12 +1176,25 @@ class TaggedHolder : ResultCallback<Any?>, SuccessContinuation<Any?, Any?>, Type
                                     val channels = audioSettings.channels
                                 }
                             }
+                            muxer = recorder.currentSession.createMuxer(recorder.outputOptions)
                         } catch (e: IOException) {
                             recorder.handleMuxerError(e)
                             muxerFailed = true
                         }
+                        // The muxer gets the video track, and the audio track when audio is on,
+                        // is started, and then writes the keyframe and the kept audio first.
                         if (!muxerFailed) {
-                            throw NullPointerException()
+                            val started = muxer!!
+                            recorder.videoTrackIndex = started.addTrack(recorder.videoEncoder.outputFormat)
+                            if (recorder.isAudioEnabled()) {
+                                recorder.audioTrackIndex = started.addTrack(recorder.audioEncoder.outputFormat)
+                            }
+                            started.start()
+                            recorder.muxer = started
+                            recorder.writeVideoData(keyframe)
+                            for (chunk in pending) {
+                                recorder.writeAudioData(chunk)
+                            }
                         }
                     } catch (e: Throwable) {
                         try {
@@ -1228,19 +1242,20 @@ class TaggedHolder : ResultCallback<Any?>, SuccessContinuation<Any?, Any?>, Type
     }
 
     /**
-     * Type 18 compares as a pair against a ValuePair. It is equal when both the first and second
-     * elements are equal, with null matching only null. Other types keep identity equality.
+     * Type 18 compares as a pair against another type-18 holder. It is equal when both the first
+     * and second elements are equal, with null matching only null. Other types keep identity
+     * equality.
      */
     override fun equals(other: Any?): Boolean {
         when (type) {
             18 -> {
                 var result = false
-                if (other is ValuePair) {
-                    val otherFirst = other.first
+                if (other is TaggedHolder && other.type == 18) {
+                    val otherFirst = other.value
                     val ownFirst = value
                     if (otherFirst === ownFirst || otherFirst != null && otherFirst == ownFirst) {
                         val ownSecond = extra
-                        val otherSecond = other.second
+                        val otherSecond = other.extra
                         if (otherSecond === ownSecond || otherSecond != null && otherSecond == ownSecond) {
                             result = true
                         }
