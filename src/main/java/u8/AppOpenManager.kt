@@ -146,6 +146,8 @@ class AppOpenManager(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        // A destroyed activity is not kept; the next started one takes its place.
+        if (currentActivity === activity) currentActivity = null
     }
 
     /**

@@ -63,9 +63,8 @@ class PandaAds(
     @JvmField val initStateFlow: StateFlow<Boolean> = initState.asStateFlow()
 
     fun isConsentSatisfied(): Boolean {
-        // True when ads may already be requested, or when the privacy options form is not
-        // required.
-        return consentInformationLazy.value.canRequestAds() || consentInformationLazy.value.privacyOptionsRequirementStatus != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+        // True only when ads may be requested: consent is gathered or not needed.
+        return consentInformationLazy.value.canRequestAds()
     }
 
     fun initializeAds() = initMobileAds()

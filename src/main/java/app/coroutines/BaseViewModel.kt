@@ -43,7 +43,8 @@ open class BaseViewModel : f0_2(), v_2,
         Z_2.g(this).cancel()
         AppLogs.tag(TAG)
         AppLogs.info("onDestroy")
-        // Only empties the list; the jobs themselves are not cancelled here.
+        // The jobs have no parent here, so each is cancelled before the list is emptied.
+        jobs.toList().forEach { it.cancel() }
         jobs.clear()
     }
 

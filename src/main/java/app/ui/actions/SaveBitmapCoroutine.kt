@@ -15,10 +15,10 @@ suspend fun PhotoViewModel.saveBitmap(bitmap: Bitmap) {
     val file = File(app.filesDir, "/images/IMG_${System.currentTimeMillis()}.jpg")
     if (!file.exists()) file.createNewFile()  // If file already exists will do nothing
 
-    val out = FileOutputStream(file)
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 25, out)
-    out.flush()
-    out.close()
+    FileOutputStream(file).use { out ->
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 25, out)
+        out.flush()
+    }
 
     // Metadata is read after close, so the length counts the whole written JPEG.
     photos.add(Photo(file.absolutePath, file.lastModified(), file.length(), file.name))

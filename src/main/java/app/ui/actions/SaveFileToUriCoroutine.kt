@@ -13,20 +13,21 @@ suspend fun PhotoViewModel.saveFileToUri(file: File, uri: Uri) {
     AppLogs.setTag(this.TAG)
     AppLogs.d("saveFileToLocal: ")
     val inputStream = FileInputStream(file)
-    val outputStream = app.contentResolver.openOutputStream(uri)
-    
-    outputStream?.run {
-        val buffer = ByteArray(8192)
-        var read = 0
-        // Writes only the bytes read on each pass; the loop stops when read returns -1 at end of
-        // file.
-        while (inputStream.read(buffer).also { read = it } > 0) write(buffer, 0, read)
-        flush()
-        close()
-        inputStream.close()
+    // Both streams are closed however the copy ends; no output stream counts as a failure.
+    val outputStream = inputStream.use {
+        app.contentResolver.openOutputStream(uri)?.apply {
+            use {
+                val buffer = ByteArray(8192)
+                var read = 0
+                // Writes only the bytes read on each pass; the loop stops when read returns -1 at
+                // end of file.
+                while (inputStream.read(buffer).also { read = it } > 0) write(buffer, 0, read)
+                flush()
+            }
+        }
     }
 
-    setState(ComposeCallback.Success)
+    setState(if (outputStream != null) ComposeCallback.Success else ComposeCallback.Fail)
 }
 
 /** [saveFileToUri] as the coroutine block that a launch runs (view model, file, uri, continuation). */

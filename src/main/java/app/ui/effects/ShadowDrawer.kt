@@ -71,8 +71,8 @@ class ShadowDrawer(
             frameworkPaint.setColor(colorArgb)
 
             if (useAlpha) {
-                // Alpha is inverted: 0.25 gives 255 - 63 = 192.
-                frameworkPaint.setAlpha((255 - (255 * alpha).toInt()))
+                // Alpha 0.25 gives 63; 1 is fully opaque.
+                frameworkPaint.setAlpha((255 * alpha).toInt())
             }
 
             val offsetPx = drawScope.toPx(offset)

@@ -39,11 +39,11 @@ class ProgressContent(
             val impl = composer as UiComposerImpl
             impl.startGroup(-1235712730)
             val start = startValue
-            // Only startValue is checked for change; a new endValue or centerValue alone keeps the
-            // old remembered state.
-            val changed = impl.changedFloat(start)
+            // Each value is checked for change, so a new endValue or centerValue also rebuilds the
+            // remembered state.
+            val changed = impl.changedFloat(start) or impl.changedFloat(endValue) or impl.changedFloat(centerValue)
             var value = impl.rememberedValue()
-            // The state is rebuilt when startValue changes or nothing is remembered yet.
+            // The state is rebuilt when a value changes or nothing is remembered yet.
             if (changed || value === ComposerMarkers.EMPTY) {
                 value = CompositionUtils.deriveState(ProgressState(start, endValue, centerValue))
                 impl.updateRememberedValue(value)

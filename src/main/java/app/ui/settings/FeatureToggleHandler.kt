@@ -225,7 +225,7 @@ class FeatureToggleHandler : (Any?) -> Any? {
                 src.setScale(scale, scale)
                 // The 0.5 offset rounds the translation to the nearest pixel, as ImageView's
                 // center-crop does.
-                src.postTranslate(dx + 0.5f + layoutInfo.left, dy + 0.5f + layoutInfo.top)
+                src.postTranslate((dx + 0.5f).toInt() + layoutInfo.left, (dy + 0.5f).toInt() + layoutInfo.top)
                 layoutInfoHolder.imageMatrix.value = src
                 // Stored last, so the holder's matrix and size are already set when observers see
                 // the new bitmap.

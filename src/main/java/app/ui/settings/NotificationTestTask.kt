@@ -11,10 +11,13 @@ class NotificationTestTask(private val viewModel: StateFlowProvider) {
     suspend fun run() {
         val torchManager = viewModel.torchManager
         // Defaults of 500 and 2000 apply when the preferences hold no value. The blinking lasts
-        // until turnOffTorch after the delay.
+        // until turnOffTorch after the delay, or until the run is cancelled.
         torchManager.blinkByInterval(viewModel.prefUtils.prefs.getInt("notificationSpeed", 500))
-        delay(viewModel.prefUtils.prefs.getInt("notificationTime", 2000).toLong())
-        torchManager.turnOffTorch()
+        try {
+            delay(viewModel.prefUtils.prefs.getInt("notificationTime", 2000).toLong())
+        } finally {
+            torchManager.turnOffTorch()
+        }
         AppLogs.setTag(viewModel.TAG)
         AppLogs.debug("testNotification: end test")
     }

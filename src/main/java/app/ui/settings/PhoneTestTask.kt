@@ -8,8 +8,11 @@ class PhoneTestTask(private val viewModel: StateFlowProvider) {
             viewModel.prefUtils.prefs.getInt("phoneSpeed", 500)
         )
         // This is a fixed three-second run, unlike the notification test's preference-driven
-        // duration.
-        delay(3000L)
-        viewModel.torchManager.turnOffTorch()
+        // duration. The torch goes off at its end, or when the run is cancelled.
+        try {
+            delay(3000L)
+        } finally {
+            viewModel.torchManager.turnOffTorch()
+        }
     }
 }

@@ -124,4 +124,17 @@ class FlashSettingsTest {
             TimeZone.setDefault(zone)
         }
     }
+
+    @Test
+    fun callTestFlashStopsWhenHomeIsLeft() {
+        animationsOff()
+        addCameraWithFlash(app)
+        val controller = startOnHome { putInt("phoneSpeed", 200) }
+        click(controller.get(), app.getString(R.string.use_flash_alert))
+        runUntil(500) { false }
+        click(controller.get(), app.getString(R.string.test))
+        assertTrue(runUntil(1000) { torch(app) })
+        controller.pause().stop().destroy()
+        assertEquals(List(8) { false }, torchOver(8, 250))
+    }
 }

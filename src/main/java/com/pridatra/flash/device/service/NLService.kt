@@ -157,9 +157,9 @@ class NLService : NotificationListenerService(), GeneratedService {
                     logs.tag("NLService")
                     val logs2 = AppLogs
                     logs2.log("batterySaverSatisfied: $batteryLevel")
-                    // Flashing continues only while the battery level is at or below the stored
-                    // percent. With the default of 0, any level above 0 skips it.
-                    if (batteryLevel > percent) {
+                    // Flashing stops while the battery level is below the stored percent. With
+                    // the default of 0, it never stops.
+                    if (batteryLevel < percent) {
                         // not satisfied
                         return
                     }

@@ -2,6 +2,7 @@ package com.pridatra.flash.device.service
 
 import android.app.Notification
 import android.content.Context
+import android.os.BatteryManager
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
@@ -67,6 +68,17 @@ class NLServiceTest {
         // A window across midnight: from start to 24:00 and from 0:00 to end.
         val (start, end) = if (now >= 2) now - 1 to 0 else 1439 to now + 5
         prefs.edit().putInt("disturbStart", start).putInt("disturbEnd", end).commit()
+        assertEquals(false, post("com.chat"))
+    }
+
+    @Test
+    fun batterySaverKeepsTheTorchOffOnlyBelowItsLevel() {
+        val battery = shadowOf(app.getSystemService(BatteryManager::class.java))
+        prefs.edit().putBoolean("batterySaver", true).putInt("batterySaverPercent", 20).commit()
+        battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        assertEquals(true, post("com.chat"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 10)
         assertEquals(false, post("com.chat"))
     }
 }
