@@ -108,4 +108,25 @@ class HomeTest {
         click(activity, text(R.string.use_screen_color))
         assertTrue(runUntil(2000) { synchronized(events) { events.any { it.second?.getString("screen_name") == "ScreenColorScreen" } } })
     }
+
+    @Test
+    fun notificationAccessIsCheckedOnReturnFromItsSettings() = home({
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // No listener enabled (an empty list, as the system keeps it once access is taken back).
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+    }) { activity ->
+        val events = analytics.FirebaseAnalyticsHolder.getAnalytics().events
+        /** Turns notification flash on, comes back from the settings it opens, having given access or not; whether access was taken. */
+        fun returnFromSettings(given: Boolean): Boolean {
+            click(activity, text(R.string.onboard_title_2))
+            runUntil(500) { false }
+            val request = shadowOf(activity).nextStartedActivity
+            assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, request.action)
+            if (given) Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NLService::class.java).flattenToString())
+            shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
+            return runUntil(500) { synchronized(events) { events.any { it.first.endsWith("_allow_read_noti") } } }
+        }
+        assertFalse(returnFromSettings(false))
+        assertTrue(returnFromSettings(true))
+    }
 }
