@@ -9,8 +9,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object CoroutineBuilder {
-    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
     /** launch(scope, context, start, block, defaults mask) as compiled. */
     @Suppress("UNUSED_PARAMETER")
     fun launch(

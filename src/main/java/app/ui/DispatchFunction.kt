@@ -1,6 +1,6 @@
 package app.ui
 
-import Aa.V_2
+import kotlinx.coroutines.flow.StateFlow
 import F0.F2_2
 import F0.*
 import Ja.*
@@ -34,6 +34,9 @@ import settings.OpenSettingsTask
 import task.DelayedTask
 import toggle.Toggler
 import app.ui.home.HomeTab as TorchState
+import coroutines.CoroutineBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared zero-argument callback; [arity] selects which action runs with [target] and [argument].
@@ -154,17 +157,17 @@ class DispatchFunction(
                 intent.addFlags(8388608)
                 // If startActivity throws, the task below is never scheduled.
                 context.startActivity(intent)
-                xa.A_2.q(argument as Ca.c_2, Ea.d_2.i, null, OpenSettingsTask(2, null), 2)
+                CoroutineBuilder.launch(argument as CoroutineScope, Dispatchers.IO, null, OpenSettingsTask(2, null), 2)
                 return Unit
             }
             14 -> {
                 val logger = fb.a_2.a
                 logger.e("OffOnSplashByNotifyReceiver")
                 val receiver = target as OffOnSplashByNotifyReceiver
-                logger.a("onReceive: from notify - " + ((receiver.torchManager.status.isOn as V_2<*>).value as Boolean))
+                logger.a("onReceive: from notify - " + ((receiver.torchManager.status.isOn as StateFlow<*>).value as Boolean))
                 // Reads the state again and inverts it, so the log above shows the state before
                 // the switch.
-                val turnOn = !((receiver.torchManager.status.isOn as V_2<*>).value as Boolean)
+                val turnOn = !((receiver.torchManager.status.isOn as StateFlow<*>).value as Boolean)
                 receiver.torchManager.switchTorch(turnOn)
                 val context = argument as Context
                 val appWidgetIds: IntArray = AppWidgetManager.getInstance(context)

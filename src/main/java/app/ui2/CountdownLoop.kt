@@ -1,12 +1,13 @@
 package app.ui2
 
 import I0.*
+import kotlinx.coroutines.delay
 
 // Lowers the countdown by 1000 every second while it is not negative.
 suspend fun CountdownLoop(countdown: I0.l0_2) {
     // Stops once the count goes below zero; starting at 2000 it runs 2000, 1000, 0, then -1000.
     while(countdown.f() >= 0) {
-        xa.A_2.g(1000L)
+        delay(1000L)
         countdown.i(countdown.f() - 1000)
     }
 }

@@ -42,7 +42,7 @@ import org.json.JSONObject
 
 import t1.d0_2
 
-import xa.A_2
+import coroutines.CoroutineBuilder
 
 /**
  * Dispatches on kind and casts target and p0 to the types that branch expects. A target or
@@ -80,7 +80,7 @@ class ProxyFunction(
             3 -> {
                 val input = p0 as a1.c_2
                 val master = target as G_2
-                A_2.q(master.v0(), null, null, D_2(master, input.a, null), 3)
+                CoroutineBuilder.launch(master.v0(), null, null, D_2(master, input.a, null), 3)
                 return Unit
             }
             4 -> {

@@ -20,7 +20,6 @@ import com.facebook.appevents.m_2
 import com.pridatra.flash.domain.model.InstalledApplication
 import com.pridatra.flash.ui.activity.MainActivity
 import app.ads.ResourceLookup
-import dispatch.MainDispatchers
 import kotlinx.coroutines.CoroutineScope as ScopeOwner
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope as StartEffectScope
 import app.ui.photodetail.UiEvent
@@ -36,7 +35,7 @@ import app.ui.navigation.NavActions
 import app.onboarding.ClearLastPageTask
 import app.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineScope as ScopeHolder
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import state.DelayScheduler
 import state.schedule
 import state.TimedValue
@@ -75,7 +74,7 @@ class MultiActionLambda(
             val scope = Z_2.g(host)
             CoroutineBuilder.launch(
                 scope,
-                kotlin.coroutines.e_2.c(IoDispatcher.instance, ExceptionHandler(NavActions(1))),
+                Dispatchers.IO + ExceptionHandler(NavActions(1)),
                 null,
                 SaveBitmapTask(host, bmp, null),
                 2
@@ -200,7 +199,7 @@ class MultiActionLambda(
             val returnValue = p2 as NativeAdController
             CoroutineBuilder.launch(
                 p1 as ScopeOwner,
-                MainDispatchers.main,
+                Dispatchers.Main,
                 null,
                 AttachAdTask(returnValue, view, null),
                 2

@@ -36,7 +36,7 @@ import com.pridatra.flash.domain.model.Photo
 import com.pridatra.flash.ui.activity.nav.Dest
 import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
 
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import errors.ErrorHandler
 import coroutines.CoroutineBuilder as JobLauncher
 import u8.AppOpenManager as SessionState
@@ -111,7 +111,7 @@ class SettingsLambda private constructor(
                         val viewModelScope = Z_2.g(viewModel)
                         JobLauncher.launch(
                             viewModelScope,
-                            kotlin.coroutines.e_2.c(IoDispatcher.INSTANCE, ErrorHandler(ActionLambda(viewModel, 0))),
+                            Dispatchers.IO + ErrorHandler(ActionLambda(viewModel, 0)),
                             null,
                             SaveFileToUriCoroutine(viewModel, fileToSave, uri, null),
                             2

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import Ca.c_2
+import kotlinx.coroutines.CoroutineScope
 import Ca.n_2
 import F0.R0_2
 import I0.N_2
@@ -13,13 +13,13 @@ import app.permission.PermissionState
 import app.ui.UiEvent
 import b1.g_2
 import com.facebook.appevents.j_2
-import xa.A_2
+import coroutines.CoroutineBuilder
 import z7.b_2
 import z7.f_2
 import j4.c_2 as ModifierExt
 
 private class LaunchEffectAction(
-    private val coroutineScope: c_2,
+    private val coroutineScope: CoroutineScope,
     private val handle: b_2,
     private val settings: c9.K_2,
     private val options: g_2,
@@ -28,7 +28,7 @@ private class LaunchEffectAction(
     override fun invoke(effectScope: N_2): Any {
         // Starts f_2 in coroutineScope with n_2.a, then returns R0_2 over the same handle as the
         // effect's result.
-        A_2.q(coroutineScope, n_2.a, null, f_2(handle, settings, options, onChanged, null), 2)
+        CoroutineBuilder.launch(coroutineScope, n_2.a, null, f_2(handle, settings, options, onChanged, null), 2)
         return R0_2(handle, 4)
     }
 }

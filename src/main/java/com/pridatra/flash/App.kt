@@ -20,13 +20,12 @@ import consent.ConsentKind
 import consent.ConsentState
 import core.AppInstance
 import coroutines.CoroutineBuilder
-import coroutines.DispatcherHolder
 import crashlytics.CrashReporter
 import di.AppComponent
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import fetch.FetchDefaults
-import flow.ReadOnlyStateFlow
-import flow.StateFlows
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import hilt.ComponentManager
 import holders.JobHolder
 import install.ContextInstaller
@@ -43,6 +42,7 @@ import settings.SettingsInit
 import startup.AppJobTask
 import startup.AppStartTask
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 
 class App : Application(), ComponentProvider {
 
@@ -60,7 +60,7 @@ class App : Application(), ComponentProvider {
 
     val initialized = AtomicBoolean(false)
 
-    val readyState = StateFlows.MutableStateFlow(false)
+    val readyState = MutableStateFlow(false)
 
     var dependenciesInjected = false
     val component = ComponentManager(j0_2(this, 15))
@@ -143,12 +143,12 @@ class App : Application(), ComponentProvider {
             // The new manager is published through the static field before its fields are filled
             // in.
             t_2.f = configManager
-            configManager.a = CoroutineBuilder.scopeOf(IoDispatcher.instance)
+            configManager.a = CoroutineScope(Dispatchers.IO)
             val sharedPreferences = getSharedPreferences("RemoteConfigManager", 0)
             configManager.b = sharedPreferences
-            val fetchedState = StateFlows.MutableStateFlow(false)
+            val fetchedState = MutableStateFlow(false)
             configManager.c = fetchedState
-            configManager.d = ReadOnlyStateFlow(fetchedState)
+            configManager.d = fetchedState.asStateFlow()
             forest.tag("RemoteConfigManager")
             forest.debug("fetchRemoteConfig: start fetching")
             val remoteConfig = (AppInstance.getDefault().get(RemoteConfigProvider::class.java) as RemoteConfigProvider)
@@ -173,11 +173,11 @@ class App : Application(), ComponentProvider {
         val jobHolder = JobHolder(0)
         // The holder is created first so the launched task can reach its own job through it.
         jobHolder.job = CoroutineBuilder.launch(
-            CoroutineBuilder.scopeOf(DispatcherHolder.defaultDispatcher), null, null,
+            CoroutineScope(Dispatchers.Default), null, null,
             AppJobTask(this, jobHolder, null), 3
         )
         CoroutineBuilder.launch(
-            CoroutineBuilder.scopeOf(IoDispatcher.instance), null, null,
+            CoroutineScope(Dispatchers.IO), null, null,
             AppStartTask(this, null), 3
         )
 

@@ -6,12 +6,13 @@ import android.content.Intent
 import broadcast.ReceiverComponents
 import coroutines.CoroutineBuilder
 import di.AppComponent
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import injection.ReceiverInjection
 import app.prefs.AppPrefs
 import app.reminder.NotificationChannels
 import app.reminder.ReminderNotifier
 import app.reminder.ReminderScheduler
+import kotlinx.coroutines.CoroutineScope
 
 class ReminderReceiver : BroadcastReceiver() {
     lateinit var reminderManager: NotificationChannels
@@ -45,7 +46,7 @@ class ReminderReceiver : BroadcastReceiver() {
         // The notification and the rescheduling run as separate coroutines, so neither waits for
         // the other to finish.
         CoroutineBuilder.launch(
-            CoroutineBuilder.scopeOf(IoDispatcher.instance), null, null,
+            CoroutineScope(Dispatchers.IO), null, null,
             ReminderNotifier(context, this, null), 3
         )
         val manager = reminderManager

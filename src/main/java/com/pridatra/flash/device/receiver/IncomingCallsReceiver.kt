@@ -9,10 +9,11 @@ import broadcast.ReceiverComponents
 import app.torch.torchOff
 import coroutines.CoroutineBuilder
 import di.AppComponent
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import logging.AppLogs
 import app.prefs.AppPrefs
 import torch.TorchController
+import kotlinx.coroutines.CoroutineScope
 
 class IncomingCallsReceiver: BroadcastReceiver() {
 
@@ -70,7 +71,7 @@ class IncomingCallsReceiver: BroadcastReceiver() {
             // dispatcher.
             torchManager.turnOff()
             CoroutineBuilder.launch(
-                CoroutineBuilder.scopeOf(IoDispatcher.instance), null, null,
+                CoroutineScope(Dispatchers.IO), null, null,
                 { torchOff() }, 3
             )
         }

@@ -1,4 +1,0 @@
-// kotlinx.coroutines' CoroutineScope under its renamed name.
-package Ca
-
-typealias c_2 = kotlinx.coroutines.CoroutineScope
