@@ -1,4 +1,4 @@
-// Renamed names of androidx.core's bundleOf and of an icon and an image from a drawable id, handed on to them.
+// Renamed names of an icon and an image from a drawable id, handed on to them.
 package U5
 
 import I0.call
@@ -10,11 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.core.os.bundleOf
 
 object A0_2 {
-    fun s(vararg pairs: Pair<String, Any?>) = bundleOf(*pairs)
-
     /** Icon(painterResource(id), null, modifier, tint) */
     @Composable
     fun a(modifier: Modifier, id: Int, tint: Long) = Icon(painterResource(id), null, modifier, Color(tint.toULong()))

@@ -1,7 +1,7 @@
 package analytics.ads
 
 import F.O0_2
-import U5.A0_2
+import androidx.core.os.bundleOf
 import Y.i_2
 import app.ads.AdManager
 import app.ads.AdUnit
@@ -77,7 +77,7 @@ class NativeAdLoadListener : NativeAd.OnNativeAdLoadedListener {
         // For a unit named "home" the event is "time_home".
         val event = "time_${adUnit.name}"
         // Milliseconds from the load start to this callback.
-        val bundle = A0_2.s("time" to System.currentTimeMillis() - loadStartMillis)
+        val bundle = bundleOf("time" to System.currentTimeMillis() - loadStartMillis)
         FirebaseAnalyticsHolder.getAnalytics().logEvent(event, bundle)
         // The tag is switched so the analytics line is logged under its own tag.
         log.setTag("FirebaseAnalyticsUtil")

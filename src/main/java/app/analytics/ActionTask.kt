@@ -12,7 +12,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.j0_2
 import u8.AppOpenManager
 import app.ads2.NativeAdController
-import app.openad.OpenAdExtras
+import androidx.core.os.bundleOf
 import builders.DeclarationBuilders
 import com.facebook.appevents.m_2
 import com.facebook.internal.J_2
@@ -25,12 +25,12 @@ import com.pridatra.flash.ui.activity.MainBoundClass
 import common.ArrayHelpers
 import consent.ConsentHost
 import declarations.Declaration
-import host.HostActivity
+import androidx.activity.ComponentActivity
 import insets.InsetsControllerApi30
 import insets.InsetsControllerApi35
 import insets.InsetsControllerBase
 import logging.AppLogs
-import notify.NotificationAccess
+import androidx.core.app.NotificationManagerCompat
 import notify.NotificationBuilder
 import typeinfo.TypeArgument
 import values.ValueSource
@@ -60,7 +60,7 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
                 DeclarationBuilders.build(declaration, declaration.members)
             }
             3 -> {
-                (target as HostActivity).reportFullyDrawn()
+                (target as ComponentActivity).reportFullyDrawn()
                 null
             }
             // Picks the insets controller by API level, newest first, then requests dark
@@ -90,7 +90,7 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
             // The service is started only when this package appears among the enabled notification
             // listener packages.
             8 -> {
-                val notificationListeners = NotificationAccess.enabledListenerPackages(target as Context)
+                val notificationListeners = NotificationManagerCompat.getEnabledListenerPackages(target as Context)
                 val packageName = (target as Context).packageName
                 if ((notificationListeners as HashSet<*>).contains(packageName)) {
                     (target as Context).startService(
@@ -138,7 +138,7 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
             }
             // A missing label becomes an empty string rather than null.
             12 -> {
-                OpenAdExtras(
+                bundleOf(
                     "open_resume" to ((target as AppOpenManager).pandaAdsConfig.label as String?).orEmpty()
                 )
             }

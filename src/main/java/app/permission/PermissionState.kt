@@ -3,6 +3,7 @@ package app.permission
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 class PermissionState(
     val permission: String,
@@ -25,7 +26,7 @@ class PermissionState(
     }
 
     fun checkPermission(): PermissionStatus {
-        return when (d2.b_2.checkSelfPermission(context, permission)) {
+        return when (ContextCompat.checkSelfPermission(context, permission)) {
             PackageManager.PERMISSION_GRANTED -> Granted
             else -> Denied(shouldShowRequestRationale = c2.b_2.a(activity, permission))
         }

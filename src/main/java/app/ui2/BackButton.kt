@@ -7,6 +7,7 @@ import U0.F0
 import U0.ZIndexElement
 import I0.*
 import locals.AndroidCompositionLocals_androidKt
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
 fun NavigationContent(navController: R2.K_2) {
@@ -47,7 +48,7 @@ fun BackButtonContent(
         r0.p_2.a(background.F0(ZIndexElement(if (countdown.f() > 0) 0f else 1f)))
 
         val responder = remember { z7.b_2() }
-        val lifecycleOwner = K2.m_2.a.current
+        val lifecycleOwner = LocalLifecycleOwner.current
 
         // Keyed on the countdown value, so the loop effect restarts each time that value changes.
         I0.s_2.f(countdown.f()) {

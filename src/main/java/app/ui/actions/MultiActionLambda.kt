@@ -43,8 +43,8 @@ import state.current
 import app.analytics.ActionTask
 import app.navigation.ClearUninstallFlagCoroutine
 import units.UnitConverter
-import values.Consumer
-import values.ValueHolder
+import androidx.core.util.Consumer
+import androidx.compose.runtime.State
 import app.coroutines.BaseViewModel
 
 /**
@@ -97,9 +97,9 @@ class MultiActionLambda(
             OffsetValue(m_2.b(w, h))
         }
         2 -> {
-            val lambda = p2 as ValueHolder
+            val lambda = p2 as State<Any?>
             val held = lambda.value
-            (p1 as Consumer).accept(held)
+            (p1 as Consumer<Any?>).accept(held)
             Unit
         }
         3 -> {

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import component.ViewModelComponentBuilder
 import di.ActivityComponentImpl
 import java.util.Objects
@@ -83,7 +84,7 @@ abstract class HiltBaseActivity : ComponentActivity(), L8.b_2<Any> {
             this.viewModelFactory = factoryHolder
             // Extras are filled in only when none are set, so a value already held is kept.
             if (null == factoryHolder.e) {
-                factoryHolder.e = defaultViewModelCreationExtras as L2.d_2
+                factoryHolder.e = defaultViewModelCreationExtras as CreationExtras
             }
         }
     }

@@ -18,7 +18,7 @@ import android.widget.Toast
 
 import com.pridatra.flash.R
 
-import results.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 import analytics.FirebaseAnalyticsHolder as AnalyticsProvider
 import logging.AppLogs as AppLog
@@ -40,7 +40,7 @@ class AppAction(
         val subject = this.target
         return when (this.kind) {
             0 -> {
-                subject as ResultLauncher
+                subject as ActivityResultLauncher<Any?>
                 // Name carries the current time in milliseconds, e.g. "IMG_123.png" for 123.
                 subject.launch("IMG_" + System.currentTimeMillis() + ".png")
                 Unit

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.analytics.ActionTask
 import app.ui.UiEvent
-import app.config.v_2
+import androidx.core.app.NotificationManagerCompat
 import com.facebook.appevents.j_2
-import d2.b_2
+import androidx.core.content.ContextCompat
 import fb.a_2 as AppLogsHolder
 
 /** Return from a settings screen: kind 0 notification access, 1 camera, 2 phone (app details). */
@@ -37,8 +37,8 @@ class LauncherResultHandler(
             // The prefix is logged before the message on every return, granted or not.
             AppLogsHolder.a.t(prefix)
             AppLogsHolder.a.d("HomeScreen: readNotificationSettings return")
-            // Notification access is granted while v_2.a lists the app's own package name.
-            if (v_2.a(context).contains(context.packageName)) {
+            // Notification access is granted while getEnabledListenerPackages lists the app's own package name.
+            if (NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) {
                 j_2.w0(ActionTask("${prefix}_allow_read_noti", 0))
                 callback.removePermission(
                     UiEvent.ReadNotification,
@@ -56,7 +56,7 @@ class LauncherResultHandler(
             AppLogsHolder.a.t(prefix)
             AppLogsHolder.a.d("HomeScreen: launcherPhoneSetting return")
             // Without READ_PHONE_STATE the Phone prompt is kept.
-            if (b_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_PHONE_STATE,
                 ) == PackageManager.PERMISSION_GRANTED
@@ -81,7 +81,7 @@ class LauncherResultHandler(
         override fun invoke(p1: Void?) {
             AppLogsHolder.a.t(prefix)
             AppLogsHolder.a.d("HomeScreen: launcherCameraSetting return")
-            if (b_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.CAMERA,
                 ) == PackageManager.PERMISSION_GRANTED

@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import com.google.accompanist.permissions.*
-import g.a
+import androidx.activity.result.ActivityResultLauncher
 import app.ui.UiEvent
 import j4.c_2 as ModifierExt
 
@@ -9,19 +9,19 @@ import j4.c_2 as ModifierExt
 @OptIn(ExperimentalPermissionsApi::class)
 class PermissionRequestHandler(
     cameraState: PermissionState,
-    cameraPermissionResult: g.j_2,
+    cameraPermissionResult: ActivityResultLauncher<Any?>,
     phoneState: PermissionState,
-    phonePermissionResult: g.j_2,
-    readNotiPermissionResult: g.j_2,
+    phonePermissionResult: ActivityResultLauncher<Any?>,
+    readNotiPermissionResult: ActivityResultLauncher<Any?>,
 ) : (Any) -> Unit by HandleUiEvent(phoneState, phonePermissionResult, cameraState, cameraPermissionResult, readNotiPermissionResult)
 
 @OptIn(ExperimentalPermissionsApi::class)
 private class HandleUiEvent(
     private val phoneState: PermissionState,
-    private val phonePermissionResult: g.j_2,
+    private val phonePermissionResult: ActivityResultLauncher<Any?>,
     private val cameraState: PermissionState,
-    private val cameraPermissionResult: g.j_2,
-    private val readNotiPermissionResult: g.j_2,
+    private val cameraPermissionResult: ActivityResultLauncher<Any?>,
+    private val readNotiPermissionResult: ActivityResultLauncher<Any?>,
 ) : (Any) -> Unit {
     /**
      * The cast throws for anything that is not a UiEvent. Every branch sets X on ModifierExt.u()
@@ -34,7 +34,7 @@ private class HandleUiEvent(
                 // When ModifierExt.v holds for the current state, a(null) is called on the result
                 // object instead of asking for the permission again.
                 if (ModifierExt.v(phoneState.state.value)) {
-                    phonePermissionResult.a(null)
+                    phonePermissionResult.launch(null)
                 } else {
                     phoneState.requestPermission()
                 }
@@ -43,7 +43,7 @@ private class HandleUiEvent(
             UiEvent.Camera -> {
                 ModifierExt.u().X = true
                 if (ModifierExt.v(cameraState.state.value)) {
-                    cameraPermissionResult.a(null)
+                    cameraPermissionResult.launch(null)
                 } else {
                     cameraState.requestPermission()
                 }
@@ -53,7 +53,7 @@ private class HandleUiEvent(
                 ModifierExt.u().X = true
                 // ReadNotification has no permission state to check, so the result object is
                 // always invoked.
-                readNotiPermissionResult.a(null)
+                readNotiPermissionResult.launch(null)
             }
         }
     }

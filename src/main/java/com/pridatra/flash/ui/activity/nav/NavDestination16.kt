@@ -1,7 +1,7 @@
 package com.pridatra.flash.ui.activity.nav
 
 import app.ui.actions.PhotoViewModel as ActionsViewModel
-import storeowner.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import routing.NavEntry
 import routing.NavigationHost
 import androidx.compose.runtime.Composable
@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.facebook.applinks.ActionsNavigation
 import com.facebook.internal.ViewModelFactories
-import creation.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import transition.ContentScope
 import viewmodel.ComposeViewModels
 
@@ -32,14 +32,14 @@ class NavDestination16(
             val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
             val factory = ViewModelFactories.create(owner)
             // Owners without a default factory get empty creation extras instead.
-            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, owner, factory, extras)
         } else {
             // Keyed on the entry so the parent lookup reruns only when this destination's entry
             // changes; several destinations in one graph then share one ActionsViewModel.
             val parent = remember(backStackEntry) { navController.getBackStackEntry(routePattern) }
             val factory = ViewModelFactories.create(parent)
-            val extras = if (parent != null) parent.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            val extras = if (parent != null) parent.defaultViewModelCreationExtras else CreationExtras.Empty
             ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, parent, factory, extras)
         }
 

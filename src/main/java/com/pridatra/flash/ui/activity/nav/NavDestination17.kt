@@ -1,7 +1,7 @@
 package com.pridatra.flash.ui.activity.nav
 
 import app.ui.actions.PhotoViewModel as ActionsViewModel
-import storeowner.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import feature.FeatureNavigation
 import routing.NavEntry
 import routing.NavigationHost
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.facebook.internal.ViewModelFactories
-import creation.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import transition.ContentScope
 import viewmodel.ComposeViewModels
 
@@ -31,14 +31,14 @@ class NavDestination17(
             // message instead of creating an unscoped view model.
             val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
             val factory = ViewModelFactories.create(owner)
-            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, owner, factory, extras)
         } else {
             // Remembered per entry; getting the parent graph's entry makes this view model the
             // same instance the sibling destinations in that graph use.
             val parent = remember(backStackEntry) { navController.getBackStackEntry(routePattern) }
             val factory = ViewModelFactories.create(parent)
-            val extras = if (parent != null) parent.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            val extras = if (parent != null) parent.defaultViewModelCreationExtras else CreationExtras.Empty
             ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, parent, factory, extras)
         }
 

@@ -1,7 +1,7 @@
 package com.pridatra.flash.ui.activity.nav
 
 import app.ui.actions.PhotoViewModel as ActionsViewModel
-import storeowner.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import routing.NavEntry
 import routing.NavigationHost
 import android.os.Bundle
@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.ui.photodetail.PhotoDetailScreen
 import com.facebook.internal.ViewModelFactories
-import creation.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import route.RouteArgs
 import transition.ContentScope
 import viewmodel.ComposeViewModels
@@ -32,14 +32,14 @@ class NavDestination18(
             // graph.
             val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
             val factory = ViewModelFactories.create(owner)
-            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, owner, factory, extras)
         } else {
             // Remembered per back stack entry; the parent graph's entry owns the view model, so
             // data picked elsewhere in the graph stays visible here.
             val parent = remember(backStackEntry) { navController.getBackStackEntry(routePattern) }
             val factory = ViewModelFactories.create(parent)
-            val extras = if (parent != null) parent.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+            val extras = if (parent != null) parent.defaultViewModelCreationExtras else CreationExtras.Empty
             ComposeViewModels.viewModel<ActionsViewModel>(ActionsViewModel::class.java, parent, factory, extras)
         }
 
