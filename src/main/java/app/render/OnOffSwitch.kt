@@ -6,6 +6,8 @@ import I0.*
 import I9.*
 import U0.F0
 import U5.A0_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
 import b1.u_2
 import com.google.protobuf.q0_2
 import elements.BorderModifierNodeElement
@@ -62,7 +64,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: I0.m_2, changed: Int) {
     val panelModifier = androidx.compose.foundation.layout.a_2.h(
       androidx.compose.foundation.a_2.b(
         i9.H_2.k(switchModifier, shadowColor, 88f, outerSpacing, y0.e_2.b(cornerRadius, cornerRadius, 0.0f, 12), false,
-          h9.f_2.d((alphaAnimation.value as Number).toFloat(), 0.0f, 1.0f), true, 104),
+          (alphaAnimation.value as Number).toFloat().coerceIn(0.0f, 1.0f), true, 104),
         b1.p_2.d(4279505435L),
         y0.e_2.b(cornerRadius, cornerRadius, 0.0f, 12),
       ),
@@ -103,7 +105,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: I0.m_2, changed: Int) {
     val toggleShadow = i9.H_2.k(toggleBox, transparent, toggleElevation, 0.0f, null, true, 0.0f, false, 444)
     val borderWidth = 6f
     val gradientColors = arrayOf(u_2(b1.p_2.c(16777215)), u_2(b1.p_2.c(570425343)))
-    val borderBrush = j6.d_2.z(kotlin.collections.x_2.e(gradientColors))
+    val borderBrush = Brush.verticalGradient(gradientColors.asList())
     val circleShape = y0.e_2.a
     val borderedToggle = toggleShadow.F0(BorderModifierNodeElement(borderWidth, borderBrush, circleShape))
     composerImpl.Q(1684226266)
@@ -148,7 +150,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: I0.m_2, changed: Int) {
     A0_2.b(
       j4.c_2.j(composerImpl, androidx.compose.foundation.layout.d_2.h(
         boxScope.b(modifier, U0.g_2(0.0f, (alphaAnimation.value as Number).toFloat())), cornerRadius)),
-      2131165491, r1.i_2.c, null, composerImpl, 384, 8,
+      2131165491, ContentScale.Fit, null, composerImpl, 384, 8,
     )
     composerImpl.p(true)
     val sliderArea = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b(
@@ -171,7 +173,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: I0.m_2, changed: Int) {
     }
     I0.s_2.U(composerImpl, sliderNodeModifier, setModifier)
     val level = (settingsState.X as k0_2).f()
-    val levelRange = h9.a_2(1.0f, 5.0f)
+    val levelRange = 1.0f..5.0f
     val sliderModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
     composerImpl.Q(1252486144)
     val levelInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4

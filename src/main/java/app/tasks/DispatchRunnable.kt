@@ -56,6 +56,7 @@ import w.a0_2
 import w.b0_2
 import w.d0_2
 import w.r_2
+import logging.AppLogs
 
 /**
  * Runnable that performs one of several small deferred tasks, selected by [type].
@@ -474,9 +475,9 @@ class DispatchRunnable : Runnable {
                         e.printStackTrace()
                     }
 
-                    val tree = fb.a_2.a
-                    tree.e(ad.logTag)
-                    tree.a("showAds: cannot show ad in background")
+                    val tree = AppLogs
+                    tree.tag(ad.logTag)
+                    tree.debug("showAds: cannot show ad in background")
                     // errorCode is assigned but not used; the AdError2 below is built with code 1.
                     val errorCode = AdErrorCode.ERROR_CODE_SHOW_IN_BACKGROUND
 

@@ -37,6 +37,7 @@ import app.ui.home.HomeTab as TorchState
 import coroutines.CoroutineBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import logging.AppLogs
 
 /**
  * Shared zero-argument callback; [arity] selects which action runs with [target] and [argument].
@@ -161,10 +162,10 @@ class DispatchFunction(
                 return Unit
             }
             14 -> {
-                val logger = fb.a_2.a
-                logger.e("OffOnSplashByNotifyReceiver")
+                val logger = AppLogs
+                logger.tag("OffOnSplashByNotifyReceiver")
                 val receiver = target as OffOnSplashByNotifyReceiver
-                logger.a("onReceive: from notify - " + ((receiver.torchManager.status.isOn as StateFlow<*>).value as Boolean))
+                logger.debug("onReceive: from notify - " + ((receiver.torchManager.status.isOn as StateFlow<*>).value as Boolean))
                 // Reads the state again and inverts it, so the log above shows the state before
                 // the switch.
                 val turnOn = !((receiver.torchManager.status.isOn as StateFlow<*>).value as Boolean)

@@ -37,7 +37,7 @@ import com.google.protobuf.q0_2
 import r0.W_2
 import r0.X_2
 import r0.Y_2
-import r1.I_2
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Content lambda shared by several screens; [kind] selects which content is emitted,
@@ -400,7 +400,7 @@ class ScreenLambda(
                     c.Q(2114825275)
                     // This inner box reuses the factory and setters of the outer column. It is
                     // closed by the p(true) and p(false) pair after TintedIcon.
-                    val boxMeasurePolicy: I_2 = r0.p_2.e(U0.b_2.w, false)
+                    val boxMeasurePolicy: MeasurePolicy = r0.p_2.e(U0.b_2.w, false)
                     val composerScope4 = c.P
                     val composerScope5 = c.m()
                     val modifier5Local = j4.c_2.C(c, modifier4)
@@ -779,7 +779,7 @@ class ScreenLambda(
                     val background = b1.u_2.b(white, 0.1f)
                     val backgroundBrush = b1.p_2.a
                     val modifier2 = androidx.compose.foundation.a_2.b(rounded, background, backgroundBrush)
-                    val boxMeasurePolicy: I_2 = r0.p_2.e(U0.b_2.d, false)
+                    val boxMeasurePolicy: MeasurePolicy = r0.p_2.e(U0.b_2.d, false)
                     val composerScope6 = c.P
                     val composerScope7 = c.m()
                     val modifier4Local = j4.c_2.C(composer, modifier2)

@@ -210,7 +210,7 @@ class ProxyFunction(
                 // e carries the sub-pixel remainder between calls. Example: value 10, e 0.2, delta
                 // 0.7 gives next 10.9, consumed 0.9, value 11 and e -0.1.
                 val next = scroll.a.f() + delta + scroll.e
-                val clamped = h9.f_2.d(next, 0.0f, scroll.d.f().toFloat())
+                val clamped = next.coerceIn(0.0f, scroll.d.f().toFloat())
                 val changed = next != clamped
                 val current = scroll.a
                 val consumed = clamped - current.f()

@@ -42,7 +42,7 @@ import state.TimedValue
 import state.current
 import app.analytics.ActionTask
 import app.navigation.ClearUninstallFlagCoroutine
-import units.UnitConverter
+import kotlin.math.roundToInt
 import androidx.core.util.Consumer
 import androidx.compose.runtime.State
 import app.coroutines.BaseViewModel
@@ -92,8 +92,8 @@ class MultiActionLambda(
         }
         1 -> {
             // Both values are rounded before packing, so fractional sizes lose their fraction.
-            val w = UnitConverter.round((p1 as TimedValue).current())
-            val h = UnitConverter.round((p2 as TimedValue).current())
+            val w = (p1 as TimedValue).current().roundToInt()
+            val h = (p2 as TimedValue).current().roundToInt()
             OffsetValue(m_2.b(w, h))
         }
         2 -> {

@@ -8,7 +8,7 @@ import app.ui.UiEvent
 import androidx.core.app.NotificationManagerCompat
 import com.facebook.appevents.j_2
 import androidx.core.content.ContextCompat
-import fb.a_2 as AppLogsHolder
+import logging.AppLogs
 
 /** Return from a settings screen: kind 0 notification access, 1 camera, 2 phone (app details). */
 class LauncherResultHandler(
@@ -35,8 +35,8 @@ class LauncherResultHandler(
     ) : (Void?) -> Unit {
         override fun invoke(p1: Void?) {
             // The prefix is logged before the message on every return, granted or not.
-            AppLogsHolder.a.t(prefix)
-            AppLogsHolder.a.d("HomeScreen: readNotificationSettings return")
+            AppLogs.tag(prefix)
+            AppLogs.debug("HomeScreen: readNotificationSettings return")
             // Notification access is granted while getEnabledListenerPackages lists the app's own package name.
             if (NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) {
                 j_2.w0(ActionTask("${prefix}_allow_read_noti", 0))
@@ -53,8 +53,8 @@ class LauncherResultHandler(
         private val callback: app.ui.PermissionState,
     ) : (Void?) -> Unit {
         override fun invoke(p1: Void?) {
-            AppLogsHolder.a.t(prefix)
-            AppLogsHolder.a.d("HomeScreen: launcherPhoneSetting return")
+            AppLogs.tag(prefix)
+            AppLogs.debug("HomeScreen: launcherPhoneSetting return")
             // Without READ_PHONE_STATE the Phone prompt is kept.
             if (ContextCompat.checkSelfPermission(
                     context,
@@ -79,8 +79,8 @@ class LauncherResultHandler(
         private val callback: app.ui.PermissionState,
     ) : (Void?) -> Unit {
         override fun invoke(p1: Void?) {
-            AppLogsHolder.a.t(prefix)
-            AppLogsHolder.a.d("HomeScreen: launcherCameraSetting return")
+            AppLogs.tag(prefix)
+            AppLogs.debug("HomeScreen: launcherCameraSetting return")
             if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.CAMERA,
