@@ -7,7 +7,6 @@ import listlayout.*
 import gridlayout.GridBuilderScope
 import gridlayout.GridInterval
 import gridlayout.GridSpans
-import immutablecollections.ImmutableItems
 import listlayout.ListBuilderScope
 import listlayout.ListInterval
 
@@ -15,7 +14,7 @@ import listlayout.ListInterval
  * kind 0 adds the items as one grid interval, any other kind as one list interval.
  */
 class GridContentBuilder(
-    @JvmField val items: ImmutableItems,
+    @JvmField val items: List<*>,
     @JvmField val contentFunction: Function1<*, *>,
     @JvmField val kind: Int
 ) : Function1<Any?, Any?> {

@@ -18,8 +18,7 @@ import imagecompose.AsyncImages
 import imagecompose.ImagePlacement
 import imagecompose.ImageRequestSpec
 import imagecompose.LoaderKeys
-import lambdabase.ArityLambda
-import lambdas.Callback4
+import kotlin.jvm.internal.Lambda
 import layoutcore.Arrangements
 import layoutcore.RowPolicies
 import layoutcore.RowScopeHelpers
@@ -40,7 +39,7 @@ class ItemContentLambda(
     @JvmField val items: List<*>,
     @JvmField val onItemClick: Function1<*, *>,
     @JvmField val kind: Int
-) : ArityLambda(4), Callback4 {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {

@@ -11,7 +11,6 @@ import graphics.ShapeDefaults
 import imagecompose.ImageFailureState
 import imagecompose.ImageLoadingState
 import imagecompose.ImageScope
-import lambdas.Callback4
 import layoutcore.BoxPolicies
 import uicore.Alignments
 import uinode.NodeOperations
@@ -21,7 +20,7 @@ import uiutil.ModifierHelpers
  * The two kinds run identical bodies; they differ only in the state type cast from p2, loading for
  * 0 and failure for 1.
  */
-class SubcomposeImageContent(@JvmField val kind: Int) : Callback4 {
+class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {

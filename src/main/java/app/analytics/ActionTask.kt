@@ -22,7 +22,6 @@ import com.pridatra.flash.App
 import com.pridatra.flash.R
 import com.pridatra.flash.device.service.NLService
 import com.pridatra.flash.ui.activity.MainBoundClass
-import common.ArrayHelpers
 import consent.ConsentHost
 import declarations.Declaration
 import androidx.activity.ComponentActivity
@@ -82,7 +81,7 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
                 zza.zza((target as ConsentHost).context).zzb()
             }
             6 -> {
-                ArrayHelpers.wrap(target as Array<Any?>)
+                (target as Array<Any?>).asList()
             }
             7 -> {
                 (target as Iterable<*>).iterator()

@@ -27,8 +27,6 @@ import filter.FilterItem
 import filter.FilterSet
 import items.ItemList
 import java.util.Locale
-import collections.CollectionsKt
-import collections.P_2
 import result.ResultEvent
 import settings.OpenSettingsTask
 import task.DelayedTask
@@ -117,7 +115,7 @@ class DispatchFunction(
                 val elementsCount = descriptor.l()
                 for (index in 0 until elementsCount) {
                     val annotations = (descriptor.n(index) as Iterable<*>).filterIsInstance<Ma.p_2>()
-                    val namesAnnotation = CollectionsKt.X(annotations) as Ma.p_2?
+                    val namesAnnotation = annotations.singleOrNull() as Ma.p_2?
                     if (namesAnnotation != null) {
                         val names: Array<String>? = namesAnnotation.names
                         if (names != null) {
@@ -137,9 +135,9 @@ class DispatchFunction(
                         Na.m_2.c(map, descriptor, loweredName, index)
                     }
                 }
-                // An empty map is replaced by P_2.d() rather than returning the empty
+                // An empty map is replaced by emptyMap() rather than returning the empty
                 // LinkedHashMap.
-                return if (map.isEmpty()) P_2.d() else map
+                return if (map.isEmpty()) emptyMap() else map
             }
             // Compares by identity, not equals.
             10 -> return (target as TorchState) === (argument as TorchState)

@@ -36,7 +36,6 @@ import schema.SchemaDescriptor
 import schema.SerialDescriptorBuilder
 import serializers.BaseTypeSerializer
 import sources.IndexedSource
-import text.Strings
 import v5.ErrorEventBuilder
 
 /**
@@ -59,7 +58,7 @@ class DispatchLambda(
             val m = p1 as PhotoViewModel
             // The tag is set before the message so the error is logged under the view model's TAG.
             AppLogs.logger.tag(m.TAG)
-            AppLogs.logger.logError(Strings.concat("saveFileToLocal: fail ", error.message))
+            AppLogs.logger.logError("saveFileToLocal: fail " + error.message)
             // The state turns to Fail after logging, so the failure is recorded even if observers
             // react at once.
             m.updateState(ComposeCallback.Fail)

@@ -3,7 +3,6 @@ package app.ui.actions
 import com.pridatra.flash.domain.model.Photo
 import java.io.File
 import logging.AppLogs
-import text.Strings
 
 /**
  * [loadPhotos] — reads the files of the "images" folder into
@@ -31,5 +30,5 @@ fun loadPhotos(wrapper: PhotoViewModel) {
     wrapper.photos.clear()
     wrapper.photos.addAll(photos)
     AppLogs.logger.tag(wrapper.TAG)
-    AppLogs.logger.log(Strings.surround(photos.size, "queryFiles: ", " items"))
+    AppLogs.logger.log("queryFiles: " + photos.size + " items")
 }

@@ -8,7 +8,6 @@ import app.ui.actions.ComposeCallback as SaveState
 import uistate.StateHolder
 import uistate.setValue
 
-import failures.UnexpectedBranchException
 
 import navigation.ScreenNavigator
 
@@ -226,7 +225,7 @@ class SettingsLambda private constructor(
                         } catch (e: Exception) {
                         }
                     }
-                    else -> throw UnexpectedBranchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
             }

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import lists.PhotoList
 
 /**
  * The code is parsed with Locale.forLanguageTag, so only the code is stored and parcelled or
@@ -44,7 +43,7 @@ data class Language(
      * The list is built lazily on first access and then reused.
      */
     val languages by lazy {
-      PhotoList<Language>().apply {
+      ArrayList<Language>().apply {
         addAll(
           arrayOf(
             Language("en-IN"),

@@ -5,7 +5,6 @@ import runtime.LocalProviders
 import lambdas.ComposableLambdas
 import navigation.NavEntry
 import locals.ScreenLocals
-import functions.QuadFunction
 import animation.AnimatedScope
 
 /**
@@ -13,12 +12,12 @@ import animation.AnimatedScope
  * screen tag. Renaming that class changes the tag.
  */
 class LanguageScreenContent(
-    private val content: QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
+    private val content: Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
         name = "entry"
     ) NavEntry, @ParameterName(
         name = "composer"
     ) ComposeScope, @ParameterName(name = "changed") Int, Unit>
-) : QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
+) : Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
     name = "composer"
 ) ComposeScope, @ParameterName(name = "changed") Int, Unit> {
     override fun invoke(

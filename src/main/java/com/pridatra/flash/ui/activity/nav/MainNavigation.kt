@@ -23,8 +23,6 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import com.pridatra.flash.domain.model.Photo
 import com.pridatra.flash.ui.activity.nav.type.CustomNavType
-import b9.o_2
-import functions.QuadFunction
 import kotlin.reflect.typeOf
 
 @Composable
@@ -144,11 +142,11 @@ fun invokeMainNavigation(navController: NavHostController, builder: NavGraphBuil
 
 /** A destination's body in the compiled form that the screen wrappers (*ScreenContent) take. */
 private fun compiled(content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
-    unchecked<QuadFunction<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>>(content)
+    unchecked<Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>>(content)
 
 @JvmName("compiledBody")
-private fun compiled(content: o_2) =
-    unchecked<QuadFunction<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>>(content)
+private fun compiled(content: Function4<Any?, Any?, Any?, Any?, Any?>) =
+    unchecked<Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>>(content)
 
 // Not `as`: a composable lambda is a ComposableLambda, whose arity `as` would take to be 2.
 @Suppress("UNCHECKED_CAST")

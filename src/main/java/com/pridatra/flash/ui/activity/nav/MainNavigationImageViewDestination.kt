@@ -6,7 +6,6 @@ import I0.*
 import I0.s_2
 import Q0.d_2
 import R2.n_2
-import b9.o_2
 import k0.j_2
 import tag.navigator
 
@@ -14,8 +13,8 @@ import tag.navigator
  * Destination wrapper that provides the Dest.ImageViewScreen tag to its content.
  */
 class MainNavigationImageViewDestination(
-    private val content: o_2,
-) : o_2 {
+    private val content: Function4<Any?, Any?, Any?, Any?, Any?>,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     @Suppress("UNUSED_PARAMETER")
     fun invoke(composable: j_2, entry: n_2, scope: m_2, changed: Int) {
         // Wraps the content so the skip check runs on each recomposition of this lambda.

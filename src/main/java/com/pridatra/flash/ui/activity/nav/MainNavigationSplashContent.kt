@@ -3,7 +3,6 @@ package com.pridatra.flash.ui.activity.nav
 import I0.m_2
 import R2.K_2
 import R2.n_2
-import b9.o_2
 import k0.j_2
 import splash.SplashScreen
 
@@ -12,7 +11,7 @@ import splash.SplashScreen
  */
 internal class MainNavigationSplashContent(
     private val navController: K_2,
-) : o_2 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Bridges the untyped four-argument call to the typed overload; a caller passing other types
      * fails here with ClassCastException.

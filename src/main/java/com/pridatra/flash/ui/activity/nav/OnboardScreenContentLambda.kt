@@ -4,11 +4,10 @@ import runtime.*
 import runtime.ComposeScope
 import runtime.ComposeScopeImpl
 import navigation.NavEntry
-import functions.QuadFunction
 import animation.AnimatedScope
 
 class OnboardScreenContentLambda(
-    private val content: QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
+    private val content: Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
         name = "entry"
     ) NavEntry, @ParameterName(
         name = "composer"

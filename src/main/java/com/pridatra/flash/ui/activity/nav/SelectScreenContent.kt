@@ -5,17 +5,16 @@ import runtime.LocalProviders
 import lambdas.ComposableLambdas
 import navigation.NavEntry
 import locals.ScreenLocals
-import functions.QuadFunction
 import animation.AnimatedScope
 
 // Provides the screen's tag to the wrapped content through a composition local
 class SelectScreenContent(
-    private val content: QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
+    private val content: Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
         name = "entry"
     ) NavEntry, @ParameterName(
         name = "composer"
     ) ComposeScope, @ParameterName(name = "changed") Int, Unit>
-) : QuadFunction<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
+) : Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
     name = "composer"
 ) ComposeScope, @ParameterName(name = "changed") Int, Unit> {
 

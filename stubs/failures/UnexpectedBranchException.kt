@@ -1,5 +1,0 @@
-// Kotlin's NoWhenBranchMatchedException under the name failures.UnexpectedBranchException.
-package failures
-
-@Suppress("UNUSED_PARAMETER")
-fun UnexpectedBranchException(unused: Int) = NoWhenBranchMatchedException()

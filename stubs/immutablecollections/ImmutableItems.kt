@@ -1,4 +1,0 @@
-// Kotlin's List under the name immutablecollections.ImmutableItems.
-package immutablecollections
-
-typealias ImmutableItems = List<*>
