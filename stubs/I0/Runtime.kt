@@ -1,5 +1,5 @@
-// Compose runtime under its renamed names: m_2 / q_2 are the Composer, with the ComposerImpl
-// members and the CompositionLocalProvider that the compiled code calls.
+// Compose runtime under its renamed names: the ComposerImpl members and the
+// CompositionLocalProvider that the compiled code calls.
 package I0
 
 import androidx.compose.runtime.Composable
@@ -14,8 +14,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CoroutineScope
 
-typealias m_2 = Composer
-typealias q_2 = Composer
 
 /** getSkipping */
 fun Composer.x(): Boolean = skipping

@@ -1,12 +1,9 @@
-// Compose runtime under the names composeruntime.*: ComposerHandle / ComposerState are the
-// Composer, with the ComposerImpl members the compiled code calls; NodeUpdater.set is Updater.set.
+// Compose runtime under the names composeruntime.*: the ComposerImpl members the compiled code
+// calls; NodeUpdater.set is Updater.set.
 package composeruntime
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-
-typealias ComposerHandle = Composer
-typealias ComposerState = Composer
 
 object ComposerSentinels {
     val empty: Any? get() = Composer.Empty

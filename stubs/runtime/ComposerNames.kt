@@ -1,11 +1,10 @@
-// Compose runtime under the readable names of app/ui/ComposeBlock.kt: the Composer with its
-// members, Composer.Empty (ComposerKt.EmptyMarker) and Updater.set.
+// Compose runtime under the readable names of app/ui/ComposeBlock.kt: the Composer's members,
+// Composer.Empty (ComposerKt.EmptyMarker) and Updater.set.
 package runtime
 
 import I0.U
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
-
-typealias Composer = androidx.compose.runtime.Composer
 
 fun Composer.isSkipping(): Boolean = skipping
 

@@ -1,13 +1,10 @@
-// Compose runtime under the names runtime.*: ComposeScope / ComposeScopeImpl are the Composer,
-// LocalProviders the CompositionLocalProvider called in its compiled form.
+// Compose runtime under the names runtime.*: the Composer's skipping members, LocalProviders the
+// CompositionLocalProvider called in its compiled form.
 package runtime
 
 import I0.s_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidedValue
-
-typealias ComposeScope = Composer
-typealias ComposeScopeImpl = Composer
 
 /** getSkipping */
 fun Composer.canSkip(): Boolean = skipping

@@ -8,9 +8,8 @@ import com.pridatra.flash.domain.model.Photo
 import composehelpers.NodeUpdates
 import composeruntime.*
 import imagecompose.*
-import composeruntime.ComposerHandle
+import androidx.compose.runtime.Composer
 import composeruntime.ComposerSentinels
-import composeruntime.ComposerState
 import composeruntime.NodeUpdater
 import graphics.ColorPalette
 import gridlayout.GridItemScope
@@ -51,27 +50,27 @@ class ItemContentLambda(
             0 -> {
                 val itemScope = p1 as GridItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as ComposerHandle
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val dirtyScope = if ((changed and 6) == 0) {
-                    changed or (if ((composer as ComposerState).changed(itemScope)) 4 else 2)
+                    changed or (if (composer.changed(itemScope)) 4 else 2)
                 } else {
                     changed
                 }
                 // Bits 4 and 5 carry the index state: 32 changed, 16 same.
                 val dirty = if ((changed and 0x30) == 0) {
-                    dirtyScope or (if (!(composer as ComposerState).changedIndex(index)) 16 else 32)
+                    dirtyScope or (if (!composer.changedIndex(index)) 16 else 32)
                 } else {
                     dirtyScope
                 }
                 // 0x93 keeps scope, index and bit 0; 146 means both unchanged and the cell may be
                 // skipped.
-                if ((dirty and 0x93) == 146 && (composer as ComposerState).isSkipping()) {
+                if ((dirty and 0x93) == 146 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // index must be within items or this throws.
                     val photo = list[index] as Photo
-                    val composerImpl = composer as ComposerState
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(1110736453)
                     val path = photo.path
                     val modifier = com.facebook.appevents.j_2.u0(
@@ -116,26 +115,26 @@ class ItemContentLambda(
             else -> {
                 val itemScope = p1 as ListItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as ComposerHandle
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val dirtyScope = if ((changed and 6) == 0) {
-                    changed or (if ((composer as ComposerState).changed(itemScope)) 4 else 2)
+                    changed or (if (composer.changed(itemScope)) 4 else 2)
                 } else {
                     changed
                 }
                 val dirty = if ((changed and 0x30) == 0) {
                     // Same index bits as the grid branch: 32 changed, 16 same.
-                    dirtyScope or (if ((composer as ComposerState).changedIndex(index)) 32 else 16)
+                    dirtyScope or (if (composer.changedIndex(index)) 32 else 16)
                 } else {
                     dirtyScope
                 }
-                if ((dirty and 0x93) == 146 && (composer as ComposerState).isSkipping()) {
+                if ((dirty and 0x93) == 146 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Row layout with a 10 spacing, also used as corner radius and horizontal
                     // padding.
                     val app = list[index] as InstalledApplication
-                    val composerImpl = composer as ComposerState
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(369533441)
                     val rowModifier = androidx.compose.foundation.layout.d_2.b(modifierRoot, 1.0f)
                     val background = ColorPalette.withAlpha(ColorPalette.highlightColor, 0.05f)

@@ -3,8 +3,7 @@ package ui
 import composehelpers.NodeUpdates
 import composeruntime.*
 import imagecompose.*
-import composeruntime.ComposerHandle
-import composeruntime.ComposerState
+import androidx.compose.runtime.Composer
 import composeruntime.NodeUpdater
 import graphics.ColorPalette
 import graphics.ShapeDefaults
@@ -27,21 +26,21 @@ class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, An
             0 -> {
                 val scope = p1 as ImageScope
                 p2 as ImageLoadingState
-                val composer = p3 as ComposerHandle
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Bits 1 and 2 of changed carry the scope's state; when the caller left them
                 // unset, the composer is asked and 4 (changed) or 2 (same) is filled in.
                 val dirty = if ((changed and 6) == 0) {
-                    changed or (if ((composer as ComposerState).changed(scope)) 4 else 2)
+                    changed or (if (composer.changed(scope)) 4 else 2)
                 } else {
                     changed
                 }
                 // Nothing changed and the composer allows skipping
-                if ((dirty and 0x83) == 130 && (composer as ComposerState).isSkipping()) {
+                if ((dirty and 0x83) == 130 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val baseModifier = scope.boxScope.fillModifier()
-                    val composerImpl = composer as ComposerState
+                    val composerImpl = composer as Composer
                     // Group keys must stay fixed across recompositions, or stored state is lost.
                     composerImpl.startReplaceGroup(-1713993556)
                     val shimmerModifier = androidx.compose.foundation.a_2.b(
@@ -80,19 +79,19 @@ class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, An
             else -> {
                 val scope = p1 as ImageScope
                 p2 as ImageFailureState
-                val composer = p3 as ComposerHandle
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val dirty = if ((changed and 6) == 0) {
-                    changed or (if ((composer as ComposerState).changed(scope)) 4 else 2)
+                    changed or (if (composer.changed(scope)) 4 else 2)
                 } else {
                     changed
                 }
                 // Same skip rule as the loading branch: 130 means unchanged and skippable.
-                if ((dirty and 0x83) == 130 && (composer as ComposerState).isSkipping()) {
+                if ((dirty and 0x83) == 130 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val baseModifier = scope.boxScope.fillModifier()
-                    val composerImpl = composer as ComposerState
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1713993556)
                     val shimmerModifier = androidx.compose.foundation.a_2.b(
                         com.valentinilk.shimmer.a_2.a(baseModifier, composerImpl),

@@ -63,6 +63,7 @@ import r9.g_2
 import r9.l
 import u1.a1_2
 import u1.p0_2
+import androidx.compose.runtime.Composer
 
 /**
  * The deque must hold at least totalLength bytes in all. If it runs out first, remove() throws
@@ -557,9 +558,9 @@ fun renderCornerMask(drawScope: Y0.c_2, radius: Float): b1.g_2 {
 }
 
 fun selectionHandlePopup(
-  offsetProvider: D0.m_2, alignment: U0.c_2, content: Q0.c_2, composer: I0.m_2, changed: Int,
+  offsetProvider: D0.m_2, alignment: U0.c_2, content: Q0.c_2, composer: Composer, changed: Int,
 ) {
-  val composerImpl = composer as I0.q_2
+  val composerImpl = composer as Composer
   composerImpl.S(476043083)
   // Each parameter owns a group of change bits in the dirty mask.
   var dirty = if ((changed and 6) == 0) {
@@ -600,10 +601,10 @@ fun selectionHandlePopup(
 
 fun selectionHandle(
   offsetProvider: D0.m_2, isStartHandle: Boolean, direction: N1.f_2, handlesCrossed: Boolean,
-  minTouchTargetSize: Long, modifier: U0.o_2, composer: I0.m_2, changed: Int,
+  minTouchTargetSize: Long, modifier: U0.o_2, composer: Composer, changed: Int,
 ) {
   var touchTargetSize = minTouchTargetSize
-  val composerImpl = composer as I0.q_2
+  val composerImpl = composer as Composer
   composerImpl.S(-843755800)
   var dirty = if ((changed and 6) == 0) {
     (if (if ((changed and 8) == 0) composerImpl.f(offsetProvider) else composerImpl.h(offsetProvider)) 4 else 2) or changed
@@ -682,8 +683,8 @@ fun selectionHandle(
   }
 }
 
-fun selectionHandleIcon(modifier: U0.o_2, iconVisible: Function0<*>, isLeft: Boolean, composer: I0.m_2, changed: Int) {
-  val composerImpl = composer as I0.q_2
+fun selectionHandleIcon(modifier: U0.o_2, iconVisible: Function0<*>, isLeft: Boolean, composer: Composer, changed: Int) {
+  val composerImpl = composer as Composer
   composerImpl.S(2111672474)
   var dirty = if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
@@ -708,7 +709,7 @@ fun pagerLayout(
   beyondViewportPageCount: Int,
   changed: Int,
   changed1: Int,
-  composer: I0.m_2,
+  composer: Composer,
   pageContent: Q0.c_2,
   alignment: U0.f_2,
   modifier: U0.o_2,
@@ -724,7 +725,7 @@ fun pagerLayout(
 ) {
   val orientation = o0.X_2.Horizontal
   val defaultAlignment = U0.b_2.l0
-  val composerImpl = composer as I0.q_2
+  val composerImpl = composer as Composer
   composerImpl.S(538371694)
   var dirty = if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {

@@ -12,9 +12,10 @@ import b1.u_2
 import com.google.protobuf.q0_2
 import elements.BorderModifierNodeElement
 import r0.W_2
+import androidx.compose.runtime.Composer
 
-fun OnOffSwitch(settingsState: I9.g_2, composer: I0.m_2, changed: Int) {
-  val composerImpl = composer as I0.q_2
+fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
+  val composerImpl = composer as Composer
   composerImpl.S(-526026872)
   val dirty = if ((changed and 6) == 0) (if (composerImpl.f(settingsState)) 4 else 2) or changed else changed
   if ((dirty and 3) == 2 && composerImpl.x()) {

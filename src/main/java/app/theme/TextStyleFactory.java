@@ -8,8 +8,7 @@ import font.FontWeight;
 import font.IconSet;
 import font.NavIcon;
 
-import runtime.ComposeScope;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import assets.Image2;
 
@@ -35,7 +34,7 @@ public abstract class TextStyleFactory {
      * Builds a style whose size does not grow with the user's font scale. Each startGroup must be
      * closed by endGroup before return, inner group first.
      */
-    public static final TextStyle textStyle(int weight, int fontSizeValue, ComposeScope composeScope) {
+    public static final TextStyle textStyle(int weight, int fontSizeValue, Composer composeScope) {
         Composer composer = (Composer) composeScope;
         composer.startGroup(179690565);
         FontWeight fontWeight = new FontWeight(weight);

@@ -5,6 +5,7 @@ import I0.*
 import theme.AppColors
 import g8.TextStyleFactory as AppTextStyles
 import com.google.protobuf.q0_2
+import androidx.compose.runtime.Composer
 
 /**
  * Three fixed labels for button content slots, chosen by kind and shared through the companion
@@ -15,12 +16,12 @@ class ButtonLabels(@JvmField val kind: Int) : b9.n_2 {
     override fun e(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as I0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Mask 0x11 equal to 16 means the inputs are unchanged, so the lambda may skip
                 // when the composer allows it.
-                if ((changed and 0x11) == 16 && (composer as I0.q_2).x()) {
-                    (composer as I0.q_2).K()
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
                 } else {
                     // Kind 0 uses the theme's default text color; only kinds 1 and 2 force the
                     // accent color.
@@ -32,10 +33,10 @@ class ButtonLabels(@JvmField val kind: Int) : b9.n_2 {
                 return Unit
             }
             1 -> {
-                val composer = composerArg as I0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as I0.q_2).x()) {
-                    (composer as I0.q_2).K()
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
                 } else {
                     val text = q0_2.Z(composer, 2131820604)
                     val style = AppTextStyles.of(500, 16, composer)
@@ -49,10 +50,10 @@ class ButtonLabels(@JvmField val kind: Int) : b9.n_2 {
                 return Unit
             }
             else -> {
-                val composer = composerArg as I0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as I0.q_2).x()) {
-                    (composer as I0.q_2).K()
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
                 } else {
                     val text = q0_2.Z(composer, 2131820659)
                     val style = AppTextStyles.of(500, 16, composer)

@@ -18,8 +18,7 @@ import layout.ColumnPolicy
 import material.Text
 import modifiers.ModifierHelpers
 import node.NodeSetters
-import runtime.ComposeScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerKt
 import runtime.Updater
 import runtime.currentCompositionLocalMap
@@ -47,11 +46,11 @@ class ComposeBlock(
         val callbackValue = callback
         when (kind) {
             0 -> {
-                val p1 = p1 as ComposeScope
+                val p1 = p1 as Composer
                 // Low two bits of the changed flags equal to 2 mean no parameter changed; only
                 // then, and only if the composer allows skipping, is the whole group skipped.
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).isSkipping()) {
-                    (p1 as Composer).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                    p1.skipToGroupEnd()
                 } else {
                     val root = ModifierCompanion.INSTANCE
                     val fullWidth = androidx.compose.foundation.layout.d_2.b(root, 1.0f)
@@ -151,9 +150,9 @@ class ComposeBlock(
             }
 
             1 -> {
-                val p1 = p1 as ComposeScope
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).isSkipping()) {
-                    (p1 as Composer).skipToGroupEnd()
+                val p1 = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                    p1.skipToGroupEnd()
                 } else {
                     val root = ModifierCompanion.INSTANCE
                     val fullWidth = androidx.compose.foundation.layout.d_2.b(root, 1.0f)
@@ -223,9 +222,9 @@ class ComposeBlock(
             }
 
             2 -> {
-                val p1 = p1 as ComposeScope
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).isSkipping()) {
-                    (p1 as Composer).skipToGroupEnd()
+                val p1 = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                    p1.skipToGroupEnd()
                 } else {
                     val composer3 = p1 as Composer
                     composer3.startReplaceGroup(-1413277494)
@@ -245,9 +244,9 @@ class ComposeBlock(
             }
 
             3 -> {
-                val p1 = p1 as ComposeScope
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).isSkipping()) {
-                    (p1 as Composer).skipToGroupEnd()
+                val p1 = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                    p1.skipToGroupEnd()
                 } else {
                     val composer4 = p1 as Composer
                     composer4.startReplaceGroup(-785952926)
@@ -265,9 +264,9 @@ class ComposeBlock(
             }
 
             4 -> {
-                val p1 = p1 as ComposeScope
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).isSkipping()) {
-                    (p1 as Composer).skipToGroupEnd()
+                val p1 = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                    p1.skipToGroupEnd()
                 } else {
                     val composer5 = p1 as Composer
                     composer5.startReplaceGroup(1336838028)
@@ -285,9 +284,9 @@ class ComposeBlock(
             }
 
             5 -> {
-                val p1 = p1 as ComposeScope
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).isSkipping()) {
-                    (p1 as Composer).skipToGroupEnd()
+                val p1 = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                    p1.skipToGroupEnd()
                 } else {
                     val composer6 = p1 as Composer
                     composer6.startReplaceGroup(-1788958948)
@@ -305,9 +304,9 @@ class ComposeBlock(
             }
 
             6 -> {
-                val p1 = p1 as ComposeScope
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).isSkipping()) {
-                    (p1 as Composer).skipToGroupEnd()
+                val p1 = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                    p1.skipToGroupEnd()
                 } else {
                     val composer7 = p1 as Composer
                     composer7.startReplaceGroup(1001444946)
@@ -327,9 +326,9 @@ class ComposeBlock(
             }
 
             else -> {
-                val p1 = p1 as ComposeScope
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).isSkipping()) {
-                    (p1 as Composer).skipToGroupEnd()
+                val p1 = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                    p1.skipToGroupEnd()
                 } else {
                     val root = ModifierCompanion.INSTANCE
                     // Default column stacks from the top and aligns children to the start.

@@ -21,6 +21,7 @@ import r0.Y_2
 
 import theme.AppColors
 import theme.TextStyleFactory
+import androidx.compose.runtime.Composer
 
 class ComposeContent(
     @JvmField val content: Function2<Any?, Any?, Any?>,
@@ -34,10 +35,10 @@ class ComposeContent(
         // Kind 0 renders the category form; any other kind forwards to [content].
         when (this.kind) {
             0 -> {
-                val composable = p1 as I0.m_2
+                val composable = p1 as Composer
                 val flags = (p2 as Number).toInt()
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((flags and 3) == 2 && (composable as I0.q_2).x()) {
+                if ((flags and 3) == 2 && composable.x()) {
                     composable.K()
                 } else {
                     // Base modifier; every other modifier in this body starts from it.
@@ -51,7 +52,7 @@ class ComposeContent(
                     val centerHorizontal = U0.b_2.d
                     val rowLayoutPolicy = r0.p_2.e(centerHorizontal, false)
                     
-                    val composer = composable as I0.q_2
+                    val composer = composable as Composer
                     // Captured before the node is opened so the later hash comparison can detect a
                     // changed position.
                     val compositeHash1 = composer.P
@@ -563,11 +564,11 @@ class ComposeContent(
                 }
             }
             else -> {
-                val composable = p1 as I0.m_2
+                val composable = p1 as Composer
                 val flags = (p2 as Number).toInt()
                 // Same skip rule as kind 0: skip only when inputs are unchanged and skipping is
                 // allowed.
-                if ((flags and 3) == 2 && (composable as I0.q_2).x()) {
+                if ((flags and 3) == 2 && composable.x()) {
                     composable.K()
                 } else {
                     // Changed flags of 0 make [content] decide its own skipping.

@@ -25,6 +25,7 @@ import app.ui.ActionLambda as WrappedAction
 import com.google.protobuf.q0_2
 import r0.W_2
 import r0.Y_2
+import androidx.compose.runtime.Composer
 
 /**
  * One composable lambda serving three dialog bodies, picked by kind: 0 is a text-field dialog with
@@ -71,11 +72,11 @@ class DialogContent : Function2<Any?, Any?, Any?> {
         val empty = I0.l.a
         when (kind) {
             0 -> {
-                val composer = composerArg as I0.m_2
+                val composer = composerArg as Composer
                 // Low two bits equal to 2 mean the inputs did not change; the body is skipped only
                 // when the composer also allows skipping.
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I0.q_2).x()) {
-                    (composer as I0.q_2).K()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
+                    composer.K()
                 } else {
                     val cardModifier = com.facebook.appevents.j_2.Q(
                         androidx.compose.foundation.layout.d_2.b(modifier, 1.0f),
@@ -90,7 +91,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // keep this order (emit or reuse the node, then set policy, locals, key hash,
                     // modifier), which is why the same sequence repeats for every layout node.
                     val columnPolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
-                    val composerImpl = composer as I0.q_2
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val locals = composerImpl.m()
                     val materialized = j4.c_2.C(composer, paddedModifier)
@@ -197,9 +198,9 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val composer = composerArg as I0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I0.q_2).x()) {
-                    (composer as I0.q_2).K()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
+                    composer.K()
                 } else {
                     val clipped = com.facebook.appevents.j_2.Q(modifier, y0.e_2.a(20f))
                     val dialogBackground = AppColors.dialogBackground
@@ -212,7 +213,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // Only top padding of 24; mask 13 leaves the other three sides at their
                     // defaults.
                     val columnModifier = androidx.compose.foundation.layout.a_2.h(withOverlay, 0.0f, spacing, 0.0f, 0.0f, 13)
-                    val composerImpl = composer as I0.q_2
+                    val composerImpl = composer as Composer
                     // This group stays open over the whole column and is closed by the final
                     // p(false) at the end of the branch.
                     composerImpl.Q(633858592)
@@ -357,14 +358,14 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composer = composerArg as I0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I0.q_2).x()) {
-                    (composer as I0.q_2).K()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
+                    composer.K()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
                     val settings = arg as SettingsState
                     val columnPolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
-                    val composerImpl = composer as I0.q_2
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val locals = composerImpl.m()
                     val materialized = j4.c_2.C(composer, columnModifier)

@@ -4,8 +4,7 @@ import F0.U1_2
 import I0.c0_2
 import I0.g1_2
 import I0.l0_2
-import I0.m_2
-import I0.q_2
+import androidx.compose.runtime.Composer
 import I0.*
 import U0.F0
 import app.ui.DispatchFunction as OptionLambda
@@ -57,9 +56,9 @@ class ScreenLambda(
         // values and returns a Boolean.
         return when (kind) {
             0 -> {
-                val composer = first as m_2
+                val composer = first as Composer
                 // Skip when nothing changed since the last composition.
-                if (((second as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
                     PermissionHud(arg1 as HudState, arg2 as Function1<Any?, Unit>, composer, 0)
@@ -68,14 +67,14 @@ class ScreenLambda(
             }
 
             1 -> {
-                val composer = first as m_2
+                val composer = first as Composer
                 // Same skip test as kind 0: when the low two bits of second equal 2 and x() holds,
                 // K() runs and nothing is emitted. Any other flag value, including 0 or 3, always
                 // emits.
-                if (((second as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
-                    val c = composer as q_2
+                    val c = composer as Composer
                     c.Q(-686714002)
                     val f = arg1 as Function0<Unit>
                     val fune = c.f(f)
@@ -111,14 +110,14 @@ class ScreenLambda(
             }
 
             2 -> {
-                val composer = first as m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
                     val companion = U0.l.d
                     val modifier2 = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
-                    val c = composer as q_2
+                    val c = composer as Composer
                     val composeCompoundKeyhashId = c.P
                     val composerScope = c.m()
                     val scrollableModifier = j4.c_2.C(composer, modifier2)
@@ -235,11 +234,11 @@ class ScreenLambda(
             }
 
             3 -> {
-                val composer = first as m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
-                    val c = composer as q_2
+                    val c = composer as Composer
                     c.Q(633858592)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), U0.b_2.l0, c, 48)
                     val composerScope = c.P
@@ -308,14 +307,14 @@ class ScreenLambda(
             }
 
             4 -> {
-                val composer = first as m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
                     // The button title comes from the tool type passed in arg1. Changing the tool
                     // therefore relabels the button without rebuilding the click wrapper.
                     val titleRes = (arg1 as ToolType).titleRes
-                    val c = composer as q_2
+                    val c = composer as Composer
                     c.Q(-1944906384)
                     val f = arg2 as Function0<Unit>
                     val changedId = c.f(f)
@@ -341,13 +340,13 @@ class ScreenLambda(
             }
 
             6 -> {
-                val composer = first as m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
                     val companion = U0.l.d
                     val fillWidth = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
-                    val c = composer as q_2
+                    val c = composer as Composer
                     c.Q(633858592)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), U0.b_2.l0, c, 48)
                     val composerScope = c.P
@@ -500,15 +499,15 @@ class ScreenLambda(
             }
 
             7 -> {
-                val composer = first as m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
                     val fillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.b
                     val spacing = 12f
                     // Children of this column are spaced 12 apart.
                     val columnMeasurePolicy = r0.w_2.a(r0.f_2(spacing, true, r0.i_2.d), U0.b_2.k0, composer, 6)
-                    val c = composer as q_2
+                    val c = composer as Composer
                     val composerScope = c.P
                     val composerScope3 = c.m()
                     val modifier = j4.c_2.C(composer, fillMaxWidth)
@@ -741,8 +740,8 @@ class ScreenLambda(
             }
 
             else -> {
-                val composer = first as m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.K()
                 } else {
                     // The column fills the screen within the insets from K() and then adds 16 of
@@ -751,7 +750,7 @@ class ScreenLambda(
                     val padding = 16f
                     val paddingModifier = androidx.compose.foundation.layout.a_2.e(insetModifier, padding)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(padding, U0.b_2.h0), U0.b_2.k0, composer, 6)
-                    val c = composer as q_2
+                    val c = composer as Composer
                     val composerScope2 = c.P
                     val composerScope3 = c.m()
                     val modifier = j4.c_2.C(composer, paddingModifier)

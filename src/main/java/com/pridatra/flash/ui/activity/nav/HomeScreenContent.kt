@@ -1,6 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import runtime.LocalProviders
 import lambdas.ComposableLambdas
 import navigation.NavEntry
@@ -16,14 +16,14 @@ class HomeScreenContent(
         name = "entry"
     ) NavEntry, @ParameterName(
         name = "composer"
-    ) ComposeScope, @ParameterName(name = "changed") Int, Unit>
+    ) Composer, @ParameterName(name = "changed") Int, Unit>
 ) : Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
     name = "composer"
-) ComposeScope, @ParameterName(name = "changed") Int, Unit> {
+) Composer, @ParameterName(name = "changed") Int, Unit> {
     override fun invoke(
         composable: AnimatedScope,
         entry: NavEntry,
-        composer: ComposeScope,
+        composer: Composer,
         changed: Int,
     ) {
         // Provides the tag around a remembered body that captures content, composable and entry.

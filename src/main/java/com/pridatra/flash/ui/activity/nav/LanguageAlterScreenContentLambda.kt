@@ -1,8 +1,7 @@
 package com.pridatra.flash.ui.activity.nav
 
 import runtime.*
-import runtime.ComposeScope
-import runtime.ComposeScopeImpl
+import androidx.compose.runtime.Composer
 import navigation.NavEntry
 import animation.AnimatedScope
 
@@ -11,27 +10,26 @@ class LanguageAlterScreenContentLambda(
         name = "entry"
     ) NavEntry, @ParameterName(
         name = "composer"
-    ) ComposeScope, @ParameterName(name = "changed") Int, Unit>,
+    ) Composer, @ParameterName(name = "changed") Int, Unit>,
     private val composable: AnimatedScope,
     private val entry: NavEntry,
 ) : Function2<@ParameterName(
     name = "composer"
-) ComposeScope, @ParameterName(name = "changed") Int, Unit> {
+) Composer, @ParameterName(name = "changed") Int, Unit> {
 
     /**
      * Because of short-circuiting, canSkip is asked only when the low two bits of changed equal 2.
      * Otherwise the content always runs.
      */
     override fun invoke(
-        composer: ComposeScope,
+        composer: Composer,
         changed: Int,
     ) {
-        if (changed and 3 != 2 || !(composer as ComposeScopeImpl).canSkip()) {
-            // Calls the content with changed 0, so it gets no skip hints. A composer that is not a
-            // ComposeScopeImpl makes the cast throw.
+        if (changed and 3 != 2 || !composer.canSkip()) {
+            // Calls the content with changed 0, so it gets no skip hints.
             content.invoke(composable, entry, composer, 0)
         } else {
-            (composer as ComposeScopeImpl).skipGroup()
+            composer.skipGroup()
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
-import I0.m_2
-import I0.q_2
+import androidx.compose.runtime.Composer
 import I0.s_2
 import I0.*
 import Q0.d_2
@@ -16,16 +15,14 @@ class MainNavigationAdvanceSettingDestination(
     private val content: Function4<Any?, Any?, Any?, Any?, Any?>,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     @Suppress("UNUSED_PARAMETER")
-    fun invoke(composable: j_2, entry: n_2, scope: m_2, changed: Int) {
+    fun invoke(composable: j_2, entry: n_2, scope: Composer, changed: Int) {
         // Wraps the content so the skip check runs on each recomposition of this lambda.
-        val body: (m_2, Int) -> Unit = body@{ innerScope, innerChanged ->
+        val body: (Composer, Int) -> Unit = body@{ innerScope, innerChanged ->
             // Skips the content when nothing changed and the composer allows skipping.
             if ((innerChanged and 3) == 2) {
-                // The scope must also be a q_2 here, or the cast throws.
-                val composer = innerScope as q_2
-                if (composer.x()) {
+                if (innerScope.x()) {
                     // Called before returning so the skipped group is still accounted for.
-                    composer.K()
+                    innerScope.K()
                     return@body
                 }
             }
@@ -47,7 +44,7 @@ class MainNavigationAdvanceSettingDestination(
      * ClassCastException.
      */
     override fun invoke(composable: Any?, entry: Any?, scope: Any?, changed: Any?): Any? {
-        invoke(composable as j_2, entry as n_2, scope as m_2, (changed as Number).toInt())
+        invoke(composable as j_2, entry as n_2, scope as Composer, (changed as Number).toInt())
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import runtime.LocalProviders
 import lambdas.ComposableLambdas
 import navigation.NavEntry
@@ -13,10 +13,10 @@ class SelectScreenContent(
         name = "entry"
     ) NavEntry, @ParameterName(
         name = "composer"
-    ) ComposeScope, @ParameterName(name = "changed") Int, Unit>
+    ) Composer, @ParameterName(name = "changed") Int, Unit>
 ) : Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
     name = "composer"
-) ComposeScope, @ParameterName(name = "changed") Int, Unit> {
+) Composer, @ParameterName(name = "changed") Int, Unit> {
 
     /**
      * Exposes the simple name of Dest.SelectScreen as the screen tag to everything the wrapped
@@ -26,7 +26,7 @@ class SelectScreenContent(
     override fun invoke(
         composable: AnimatedScope,
         entry: NavEntry,
-        composer: ComposeScope,
+        composer: Composer,
         changed: Int,
     ) {
         // The remembered body captures content, composable and entry. The same key is used by

@@ -1,8 +1,7 @@
 package com.pridatra.flash.ui.activity.nav
 
 import runtime.*
-import runtime.ComposeScope
-import runtime.ComposeScopeImpl
+import androidx.compose.runtime.Composer
 import navigation.NavEntry
 import animation.AnimatedScope
 
@@ -11,27 +10,27 @@ class SelectScreenContentLambda(
         name = "entry"
     ) NavEntry, @ParameterName(
         name = "composer"
-    ) ComposeScope, @ParameterName(name = "changed") Int, Unit>,
+    ) Composer, @ParameterName(name = "changed") Int, Unit>,
     private val composable: AnimatedScope,
     private val entry: NavEntry,
 ) : Function2<@ParameterName(
     name = "composer"
-) ComposeScope, @ParameterName(name = "changed") Int, Unit> {
+) Composer, @ParameterName(name = "changed") Int, Unit> {
 
     /**
      * Content runs unless the low two bits of changed equal 2 and the composer can skip.
      */
     override fun invoke(
-        composer: ComposeScope,
+        composer: Composer,
         changed: Int,
     ) {
         // Skip only when the changed flags allow it and the composer can skip
-        if (changed and 3 != 2 || !(composer as ComposeScopeImpl).canSkip()) {
+        if (changed and 3 != 2 || !composer.canSkip()) {
             // Passes 0 as changed, so the inner content gets no skip hints and has to decide for
-            // itself. The cast throws if the composer is not a ComposeScopeImpl.
+            // itself.
             content.invoke(composable, entry, composer, 0)
         } else {
-            (composer as ComposeScopeImpl).skipGroup()
+            composer.skipGroup()
         }
     }
 }
