@@ -2,15 +2,13 @@
 // replace group [key] and read its remembered value.
 package A1
 
-import I0.G
-import I0.Q
-import I0.p
+import I0.end
 import androidx.compose.runtime.Composer
 
 object v_2 {
     fun g(composer: Composer, isNode: Boolean, key: Int): Any? {
-        composer.p(isNode)
-        composer.Q(key)
-        return composer.G()
+        composer.end(isNode)
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
     }
 }

@@ -15,12 +15,6 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CoroutineScope
 
 
-/** getSkipping */
-fun Composer.x(): Boolean = skipping
-
-/** skipToGroupEnd */
-fun Composer.K() = skipToGroupEnd()
-
 /** The structural-equality state policy (c0_2.X). */
 object c0_2 {
     val X: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()

@@ -1,12 +1,9 @@
-// Compose runtime's ComposerImpl members under their renamed names (groups, remembered values,
-// nodes, locals), the renamed state types, and Updater.set / derivedStateOf on s_2.
-@file:OptIn(InternalComposeApi::class)
+// Compose runtime under its renamed names: the end of a node or group as compiled, the state
+// types, and Updater.set / derivedStateOf on s_2.
 package I0
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -16,23 +13,8 @@ typealias g1_2<T> = State<T>
 typealias h0_2<T> = MutableState<T>
 typealias l0_2 = MutableIntState
 
-/** Composer.Empty */
-object l {
-    val a: Any = Composer.Empty
-}
-
-fun Composer.Q(key: Int) = startReplaceGroup(key)
 /** Ends the node ([isNode]) or the replace group opened last. */
-fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-fun Composer.G(): Any? = rememberedValue()
-fun Composer.a0(value: Any?) = updateRememberedValue(value)
-fun Composer.f(value: Any?): Boolean = changed(value)
-val Composer.P: Int get() = compoundKeyHash
-fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
-fun Composer.U() = startReusableNode()
-val Composer.O: Boolean get() = inserting
-fun <T> Composer.l(factory: () -> T) = createNode(factory)
-fun Composer.d0() = useNode()
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** intValue */
 fun MutableIntState.f() = intValue

@@ -9,7 +9,6 @@ import composehelpers.NodeUpdates
 import composeruntime.*
 import imagecompose.*
 import androidx.compose.runtime.Composer
-import composeruntime.ComposerSentinels
 import composeruntime.NodeUpdater
 import graphics.ColorPalette
 import gridlayout.GridItemScope
@@ -30,6 +29,7 @@ import uicore.Alignments
 import uicore.ModifierRoot
 import uinode.NodeOperations
 import uiutil.ModifierHelpers
+import I0.end
 
 /**
  * kind 0 draws a photo grid cell, any other kind an app row with icon, label and switch.
@@ -43,7 +43,7 @@ class ItemContentLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val onItemClick = this.onItemClick
-        val empty = ComposerSentinels.empty
+        val empty = Composer.Empty
         val modifierRoot = ModifierRoot.instance
         val list = items
         when (kind) {
@@ -59,13 +59,13 @@ class ItemContentLambda(
                 }
                 // Bits 4 and 5 carry the index state: 32 changed, 16 same.
                 val dirty = if ((changed and 0x30) == 0) {
-                    dirtyScope or (if (!composer.changedIndex(index)) 16 else 32)
+                    dirtyScope or (if (!composer.changed(index)) 16 else 32)
                 } else {
                     dirtyScope
                 }
                 // 0x93 keeps scope, index and bit 0; 146 means both unchanged and the cell may be
                 // skipped.
-                if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+                if ((dirty and 0x93) == 146 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // index must be within items or this throws.
@@ -124,11 +124,11 @@ class ItemContentLambda(
                 }
                 val dirty = if ((changed and 0x30) == 0) {
                     // Same index bits as the grid branch: 32 changed, 16 same.
-                    dirtyScope or (if (composer.changedIndex(index)) 32 else 16)
+                    dirtyScope or (if (composer.changed(index)) 32 else 16)
                 } else {
                     dirtyScope
                 }
-                if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+                if ((dirty and 0x93) == 146 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Row layout with a 10 spacing, also used as corner radius and horizontal
@@ -152,7 +152,7 @@ class ItemContentLambda(
                         48
                     )
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierHelpers.materialize(composerImpl, paddedModifier)
                     val nodeFactory = NodeOperations.nodeFactory
                     composerImpl.startReusableNode()

@@ -14,6 +14,7 @@ import layoutcore.BoxPolicies
 import uicore.Alignments
 import uinode.NodeOperations
 import uiutil.ModifierHelpers
+import I0.end
 
 /**
  * The two kinds run identical bodies; they differ only in the state type cast from p2, loading for
@@ -36,7 +37,7 @@ class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, An
                     changed
                 }
                 // Nothing changed and the composer allows skipping
-                if ((dirty and 0x83) == 130 && composer.isSkipping()) {
+                if ((dirty and 0x83) == 130 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val baseModifier = scope.boxScope.fillModifier()
@@ -51,7 +52,7 @@ class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, An
                     // false keeps the box from propagating minimum constraints to children.
                     val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false)
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierHelpers.materialize(composerImpl, shimmerModifier)
                     val nodeFactory = NodeOperations.nodeFactory
                     // A node is created on first composition and reused afterwards.
@@ -87,7 +88,7 @@ class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, An
                     changed
                 }
                 // Same skip rule as the loading branch: 130 means unchanged and skippable.
-                if ((dirty and 0x83) == 130 && composer.isSkipping()) {
+                if ((dirty and 0x83) == 130 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val baseModifier = scope.boxScope.fillModifier()
@@ -100,7 +101,7 @@ class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, An
                     )
                     val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false)
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierHelpers.materialize(composerImpl, shimmerModifier)
                     val nodeFactory = NodeOperations.nodeFactory
                     composerImpl.startReusableNode()

@@ -564,30 +564,30 @@ fun selectionHandlePopup(
   composerImpl.S(476043083)
   // Each parameter owns a group of change bits in the dirty mask.
   var dirty = if ((changed and 6) == 0) {
-    (if (if ((changed and 8) == 0) composerImpl.f(offsetProvider) else composerImpl.h(offsetProvider)) 4 else 2) or changed
+    (if (if ((changed and 8) == 0) composerImpl.changed(offsetProvider) else composerImpl.h(offsetProvider)) 4 else 2) or changed
   } else {
     changed
   }
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composerImpl.f(alignment)) 32 else 16)
+    dirty = dirty or (if (composerImpl.changed(alignment)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
     dirty = dirty or (if (composerImpl.h(content)) 256 else 128)
   }
   // 0x93 selects bit 0 and the low bit of each of the three 3-bit groups. 146 (0x92) means bit 0
   // is clear and every group reads 2 or 6, with no argument marked changed. Only then may the body
-  // be skipped, and only when composerImpl.x() also agrees.
-  if ((dirty and 0x93) == 146 && composerImpl.x()) {
-    composerImpl.K()
+  // be skipped, and only when composerImpl.skipping also agrees.
+  if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+    composerImpl.skipToGroupEnd()
   } else {
     // A group value of 32 in 0x70 means alignment changed. Either that or a changed offsetProvider
     // rebuilds the remembered position provider.
     val invalid = ((dirty and 0x70) == 32) or
-      ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.f(offsetProvider))
-    var positionProvider = composerImpl.G()
-    if (invalid || positionProvider == I0.l.a) {
+      ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.changed(offsetProvider))
+    var positionProvider = composerImpl.rememberedValue()
+    if (invalid || positionProvider == Composer.Empty) {
       positionProvider = D0.l(alignment, offsetProvider)
-      composerImpl.a0(positionProvider)
+      composerImpl.updateRememberedValue(positionProvider)
     }
     r_2.a(positionProvider as D0.l, null, H_2(false, true, true, 1, true, false), content, composerImpl,
       ((dirty shl 3) and 0x1c00) or 0x180, 2)
@@ -607,7 +607,7 @@ fun selectionHandle(
   val composerImpl = composer as Composer
   composerImpl.S(-843755800)
   var dirty = if ((changed and 6) == 0) {
-    (if (if ((changed and 8) == 0) composerImpl.f(offsetProvider) else composerImpl.h(offsetProvider)) 4 else 2) or changed
+    (if (if ((changed and 8) == 0) composerImpl.changed(offsetProvider) else composerImpl.h(offsetProvider)) 4 else 2) or changed
   } else {
     changed
   }
@@ -615,7 +615,7 @@ fun selectionHandle(
     dirty = dirty or (if (composerImpl.g(isStartHandle)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composerImpl.f(direction)) 256 else 128)
+    dirty = dirty or (if (composerImpl.changed(direction)) 256 else 128)
   }
   if ((changed and 0xc00) == 0) {
     dirty = dirty or (if (composerImpl.g(handlesCrossed)) 2048 else 1024)
@@ -626,18 +626,18 @@ fun selectionHandle(
     dirty = dirty or 0x2000
   }
   if ((0x30000 and changed) == 0) {
-    dirty = dirty or (if (composerImpl.f(modifier)) 131072 else 65536)
+    dirty = dirty or (if (composerImpl.changed(modifier)) 131072 else 65536)
   }
   // 0x12493 covers bit 0 and the low bit of five groups. 74898 is 0x12492, the value when none of
   // them is marked changed.
-  if ((0x12493 and dirty) == 74898 && composerImpl.x()) {
-    composerImpl.K()
+  if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
+    composerImpl.skipToGroupEnd()
   } else {
     composerImpl.M()
     val dirtyDefaults: Int
     // The caller's minTouchTargetSize is kept only on this path. The other branch replaces it.
     if ((changed and 1) != 0 && !composerImpl.w()) {
-      composerImpl.K()
+      composerImpl.skipToGroupEnd()
       dirtyDefaults = dirty and 0xe000.inv()
     } else {
       dirtyDefaults = dirty and 0xe000.inv()
@@ -660,10 +660,10 @@ fun selectionHandle(
     val invalid = ((dirtyDefaults and 0x70) == 32) or
       (offsetBits == 4 || (dirtyDefaults and 8) != 0 && composerImpl.h(offsetProvider)) or
       composerImpl.g(isLeft)
-    var semantics = composerImpl.G()
-    if (invalid || semantics == I0.l.a) {
+    var semantics = composerImpl.rememberedValue()
+    if (invalid || semantics == Composer.Empty) {
       semantics = D0.f_2(offsetProvider, isStartHandle, isLeft)
-      composerImpl.a0(semantics)
+      composerImpl.updateRememberedValue(semantics)
     }
     val semanticsModifier = A1.k_2.a(modifier, false, semantics as (Any?) -> Unit)
     val viewConfiguration = composerImpl.k(p0_2.q) as a1_2
@@ -686,13 +686,13 @@ fun selectionHandle(
 fun selectionHandleIcon(modifier: U0.o_2, iconVisible: Function0<*>, isLeft: Boolean, composer: Composer, changed: Int) {
   val composerImpl = composer as Composer
   composerImpl.S(2111672474)
-  var dirty = if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+  var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
     dirty = dirty or (if (composerImpl.h(iconVisible)) 32 else 16)
   }
   val fullDirty = if ((changed and 0x180) == 0) dirty or (if (composerImpl.g(isLeft)) 256 else 128) else dirty
-  if ((fullDirty and 0x93) == 146 && composerImpl.x()) {
-    composerImpl.K()
+  if ((fullDirty and 0x93) == 146 && composerImpl.skipping) {
+    composerImpl.skipToGroupEnd()
   } else {
     val sizedModifier = androidx.compose.foundation.layout.d_2.i(modifier, D0.C_2.a, D0.C_2.b)
     val drawer = D0.j_2(iconVisible, isLeft)
@@ -727,21 +727,21 @@ fun pagerLayout(
   val defaultAlignment = U0.b_2.l0
   val composerImpl = composer as Composer
   composerImpl.S(538371694)
-  var dirty = if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+  var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composerImpl.f(state)) 32 else 16)
+    dirty = dirty or (if (composerImpl.changed(state)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composerImpl.f(contentPadding)) 256 else 128)
+    dirty = dirty or (if (composerImpl.changed(contentPadding)) 256 else 128)
   }
   if ((changed and 0xc00) == 0) {
     dirty = dirty or (if (composerImpl.g(reverseLayout)) 2048 else 1024)
   }
   if ((changed and 0x6000) == 0) {
-    dirty = dirty or (if (composerImpl.f(orientation)) 16384 else 8192)
+    dirty = dirty or (if (composerImpl.changed(orientation)) 16384 else 8192)
   }
   if ((changed and 0x30000) == 0) {
-    dirty = dirty or (if (composerImpl.f(flingBehavior)) 131072 else 65536)
+    dirty = dirty or (if (composerImpl.changed(flingBehavior)) 131072 else 65536)
   }
   if ((changed and 0x180000) == 0) {
     dirty = dirty or (if (composerImpl.g(userScrollEnabled)) 1048576 else 524288)
@@ -753,28 +753,28 @@ fun pagerLayout(
     dirty = dirty or (if (composerImpl.c(pageSpacing)) 67108864 else 33554432)
   }
   if ((changed and 0x30000000) == 0) {
-    dirty = dirty or (if (composerImpl.f(pageSize)) 536870912 else 268435456)
+    dirty = dirty or (if (composerImpl.changed(pageSize)) 536870912 else 268435456)
   }
   var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composerImpl.h(pageNestedScrollConnection)) 4 else 2) else changed1
   if ((changed1 and 0x30) == 0) {
     dirty1 = dirty1 or (if (composerImpl.h(key)) 32 else 16)
   }
   if ((changed1 and 0x180) == 0) {
-    dirty1 = dirty1 or (if (composerImpl.f(defaultAlignment)) 256 else 128)
+    dirty1 = dirty1 or (if (composerImpl.changed(defaultAlignment)) 256 else 128)
   }
   if ((changed1 and 0xc00) == 0) {
-    dirty1 = dirty1 or (if (composerImpl.f(alignment)) 2048 else 1024)
+    dirty1 = dirty1 or (if (composerImpl.changed(alignment)) 2048 else 1024)
   }
   if ((changed1 and 0x6000) == 0) {
-    dirty1 = dirty1 or (if (composerImpl.f(snapPosition)) 16384 else 8192)
+    dirty1 = dirty1 or (if (composerImpl.changed(snapPosition)) 16384 else 8192)
   }
   if ((changed1 and 0x30000) == 0) {
     dirty1 = dirty1 or (if (composerImpl.h(pageContent)) 131072 else 65536)
   }
   // Skipping requires every group of both masks to read unchanged. 306783378 is 0x12492492 over
   // ten groups, and 74898 is 0x12492 over five.
-  if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12493) == 74898 && composerImpl.x()) {
-    composerImpl.K()
+  if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12493) == 74898 && composerImpl.skipping) {
+    composerImpl.skipToGroupEnd()
   } else {
     // The negative-count check runs only when the body is not skipped. A skipped call with a bad
     // value does not throw.
@@ -783,13 +783,13 @@ fun pagerLayout(
       throw IllegalArgumentException(message.toString())
     }
     val stateBits = dirty and 0x70
-    var itemCountHolder = composerImpl.G()
-    val empty = I0.l.a
+    var itemCountHolder = composerImpl.rememberedValue()
+    val empty = Composer.Empty
     // A state group reading 32 means a different state object, so the item count holder is rebuilt
     // for the new state.
     if (stateBits == 32 || itemCountHolder == empty) {
       itemCountHolder = v0.f_2(state, 1)
-      composerImpl.a0(itemCountHolder)
+      composerImpl.updateRememberedValue(itemCountHolder)
     }
     val itemCountProvider = itemCountHolder as () -> Unit
     val stateDirty = dirty shr 3
@@ -802,32 +802,32 @@ fun pagerLayout(
     val latestKey = I0.s_2.Q(key, composerImpl)
     // Under this masking a group is compared only when it reads 0 or has bit 3 set. A group of 4
     // already counts as changed without a comparison.
-    val providerInvalid = ((providerDirty and 0xe xor 6) > 4 && composerImpl.f(state) || (providerDirty and 6) == 4) or
-      composerImpl.f(latestContent) or composerImpl.f(latestKey) or composerImpl.f(itemCountProvider)
-    var itemProviderHolder = composerImpl.G()
+    val providerInvalid = ((providerDirty and 0xe xor 6) > 4 && composerImpl.changed(state) || (providerDirty and 6) == 4) or
+      composerImpl.changed(latestContent) or composerImpl.changed(latestKey) or composerImpl.changed(itemCountProvider)
+    var itemProviderHolder = composerImpl.rememberedValue()
     if (providerInvalid || itemProviderHolder == empty) {
       val stateClass = g1_2::class.java
       val policy = c0_2.v
       val intervalContent = I0.s_2.F(policy, D0_2(latestContent, latestKey, itemCountProvider, 6))
       val itemProviderState = I0.s_2.F(policy, D0.Z_2(14, intervalContent, state))
       itemProviderHolder = Ca.i_2(0, 2, stateClass, itemProviderState, "value", "getValue()Ljava/lang/Object;")
-      composerImpl.a0(itemProviderHolder)
+      composerImpl.updateRememberedValue(itemProviderHolder)
     }
     val itemProvider = itemProviderHolder as i9.r_2
-    var scopeHolder = composerImpl.G()
+    var scopeHolder = composerImpl.rememberedValue()
     // The coroutine scope is created on the first composition only. It is never rebuilt when
     // arguments change.
     if (scopeHolder == empty) {
       val coroutineScope = I0.s_2.B(kotlin.coroutines.g_2.d, composerImpl)
       val scopeWrapper = I0.B_2(coroutineScope)
-      composerImpl.a0(scopeWrapper)
+      composerImpl.updateRememberedValue(scopeWrapper)
       scopeHolder = scopeWrapper
     }
     val coroutineScope = (scopeHolder as I0.B_2).d
-    var pageCountHolder = composerImpl.G()
+    var pageCountHolder = composerImpl.rememberedValue()
     if (stateBits == 32 || pageCountHolder == empty) {
       pageCountHolder = v0.f_2(state, 0)
-      composerImpl.a0(pageCountHolder)
+      composerImpl.updateRememberedValue(pageCountHolder)
     }
     val pageCountProvider = pageCountHolder as () -> Unit
     val dirtyShifted6 = dirty shr 6
@@ -837,51 +837,51 @@ fun pagerLayout(
     val measureDirty = (0xfff0 and dirty) or (dirtyShifted6 and 0x70000) or (dirtyShifted6 and 0x380000) or
       (dirtyShifted6 and 0x1c00000) or (dirty1Shifted18 and 0xe000000) or (dirty1Shifted18 and 0x70000000)
     val reverseLayoutBits = dirty and 0x1c00
-    val stateInvalid = (measureDirty and 0x70 xor 0x30) > 32 && composerImpl.f(state) || (measureDirty and 0x30) == 32
-    val layoutInvalid = ((measureDirty and 0x380 xor 0x180) > 256 && composerImpl.f(contentPadding) || (measureDirty and 0x180) == 256) or
+    val stateInvalid = (measureDirty and 0x70 xor 0x30) > 32 && composerImpl.changed(state) || (measureDirty and 0x30) == 32
+    val layoutInvalid = ((measureDirty and 0x380 xor 0x180) > 256 && composerImpl.changed(contentPadding) || (measureDirty and 0x180) == 256) or
       stateInvalid or
       ((measureDirty and 0x1c00 xor 0xc00) > 2048 && composerImpl.g(reverseLayout) || (measureDirty and 0xc00) == 2048) or
-      ((0xe000 and measureDirty xor 0x6000) > 16384 && composerImpl.f(orientation) || (measureDirty and 0x6000) == 16384) or
-      ((0xe000000 and measureDirty xor 0x6000000) > 67108864 && composerImpl.f(defaultAlignment) || (measureDirty and 0x6000000) == 67108864) or
-      ((0x70000000 and measureDirty xor 0x30000000) > 536870912 && composerImpl.f(alignment) || (measureDirty and 0x30000000) == 536870912) or
+      ((0xe000 and measureDirty xor 0x6000) > 16384 && composerImpl.changed(orientation) || (measureDirty and 0x6000) == 16384) or
+      ((0xe000000 and measureDirty xor 0x6000000) > 67108864 && composerImpl.changed(defaultAlignment) || (measureDirty and 0x6000000) == 67108864) or
+      ((0x70000000 and measureDirty xor 0x30000000) > 536870912 && composerImpl.changed(alignment) || (measureDirty and 0x30000000) == 536870912) or
       ((measureDirty and 0x380000 xor 0x180000) > 1048576 && composerImpl.c(pageSpacing) || (measureDirty and 0x180000) == 1048576)
-    val sizeInvalid = ((0x1c00000 and measureDirty xor 0xc00000) > 8388608 && composerImpl.f(pageSize) || (measureDirty and 0xc00000) == 8388608) or
+    val sizeInvalid = ((0x1c00000 and measureDirty xor 0xc00000) > 8388608 && composerImpl.changed(pageSize) || (measureDirty and 0xc00000) == 8388608) or
       layoutInvalid
-    val snapInvalid = (dirty1Shifted and 0xe xor 6) > 4 && composerImpl.f(snapPosition) || (dirty1Shifted and 6) == 4
-    val measureInvalid = sizeInvalid or snapInvalid or composerImpl.f(pageCountProvider) or
+    val snapInvalid = (dirty1Shifted and 0xe xor 6) > 4 && composerImpl.changed(snapPosition) || (dirty1Shifted and 6) == 4
+    val measureInvalid = sizeInvalid or snapInvalid or composerImpl.changed(pageCountProvider) or
       ((measureDirty and 0x70000 xor 0x30000) > 131072 && composerImpl.d(beyondViewportPageCount) || (measureDirty and 0x30000) == 131072) or
-      composerImpl.f(coroutineScope)
-    var measurePolicyHolder = composerImpl.G()
+      composerImpl.changed(coroutineScope)
+    var measurePolicyHolder = composerImpl.rememberedValue()
     if (measureInvalid || measurePolicyHolder == empty) {
       val policy = F3.D_2(state, contentPadding, reverseLayout, pageSpacing, pageSize, itemProvider, pageCountProvider,
         alignment, beyondViewportPageCount, snapPosition, coroutineScope)
-      composerImpl.a0(policy)
+      composerImpl.updateRememberedValue(policy)
       measurePolicyHolder = policy
     }
     val measurePolicy = measurePolicyHolder as Function2<*, *, *>
     val semanticStateInvalid = composerImpl.g(false) or
-      ((stateDirtyBits xor 6) > 4 && composerImpl.f(state) || (stateDirty and 6) == 4)
-    var semanticStateHolder = composerImpl.G()
+      ((stateDirtyBits xor 6) > 4 && composerImpl.changed(state) || (stateDirty and 6) == 4)
+    var semanticStateHolder = composerImpl.rememberedValue()
     if (semanticStateInvalid || semanticStateHolder == empty) {
       semanticStateHolder = v0.j_2(state, false)
-      composerImpl.a0(semanticStateHolder)
+      composerImpl.updateRememberedValue(semanticStateHolder)
     }
     val semanticState = semanticStateHolder as u0.I_2
     // The fling holder is rebuilt when either state or flingBehavior is marked changed (131072 in
     // 0x70000).
     val flingInvalid = (stateBits == 32) or ((dirty and 0x70000) == 131072)
-    var pagerFlingHolder = composerImpl.G()
+    var pagerFlingHolder = composerImpl.rememberedValue()
     if (flingInvalid || pagerFlingHolder == empty) {
       pagerFlingHolder = v0.K_2(flingBehavior, state)
-      composerImpl.a0(pagerFlingHolder)
+      composerImpl.updateRememberedValue(pagerFlingHolder)
     }
     val pagerFling = pagerFlingHolder as v0.K_2
     val scrollConfig = composerImpl.k(o0.g_2.a) as o0.d_2
-    val scrollInfoInvalid = (stateBits == 32) or composerImpl.f(scrollConfig)
-    var scrollInfoHolder = composerImpl.G()
+    val scrollInfoInvalid = (stateBits == 32) or composerImpl.changed(scrollConfig)
+    var scrollInfoHolder = composerImpl.rememberedValue()
     if (scrollInfoInvalid || scrollInfoHolder == empty) {
       scrollInfoHolder = v0.n_2(state, scrollConfig)
-      composerImpl.a0(scrollInfoHolder)
+      composerImpl.updateRememberedValue(scrollInfoHolder)
     }
     val scrollInfo = scrollInfoHolder as v0.n_2
     val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
@@ -894,12 +894,12 @@ fun pagerLayout(
       layoutModifier.F0(emptyModifier)
     }
     val beyondBoundsDirty = stateDirtyBits or ((dirty shr 18) and 0x70)
-    val beyondBoundsInvalid = ((beyondBoundsDirty and 0xe xor 6) > 4 && composerImpl.f(state) || (beyondBoundsDirty and 6) == 4) or
+    val beyondBoundsInvalid = ((beyondBoundsDirty and 0xe xor 6) > 4 && composerImpl.changed(state) || (beyondBoundsDirty and 6) == 4) or
       ((beyondBoundsDirty and 0x70 xor 0x30) > 32 && composerImpl.d(beyondViewportPageCount) || (beyondBoundsDirty and 0x30) == 32)
-    var beyondBoundsHolder = composerImpl.G()
+    var beyondBoundsHolder = composerImpl.rememberedValue()
     if (beyondBoundsInvalid || beyondBoundsHolder == empty) {
       beyondBoundsHolder = v0.m_2(state, beyondViewportPageCount)
-      composerImpl.a0(beyondBoundsHolder)
+      composerImpl.updateRememberedValue(beyondBoundsHolder)
     }
     val beyondBoundsState = beyondBoundsHolder as v0.m_2
     val layoutDirection = composerImpl.k(p0_2.l) as O1.k_2

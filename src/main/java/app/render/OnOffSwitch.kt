@@ -17,13 +17,13 @@ import androidx.compose.runtime.Composer
 fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
   val composerImpl = composer as Composer
   composerImpl.S(-526026872)
-  val dirty = if ((changed and 6) == 0) (if (composerImpl.f(settingsState)) 4 else 2) or changed else changed
-  if ((dirty and 3) == 2 && composerImpl.x()) {
-    composerImpl.K()
+  val dirty = if ((changed and 6) == 0) (if (composerImpl.changed(settingsState)) 4 else 2) or changed else changed
+  if ((dirty and 3) == 2 && composerImpl.skipping) {
+    composerImpl.skipToGroupEnd()
   } else {
     composerImpl.M()
     if ((changed and 1) != 0 && !composerImpl.w()) {
-      composerImpl.K()
+      composerImpl.skipToGroupEnd()
     }
     composerImpl.q()
     composerImpl.k(n7.i_2.a) as String
@@ -31,15 +31,15 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val fillMaxSize = androidx.compose.foundation.layout.d_2.b
     val center = U0.b_2.d
     val rootPolicy = r0.p_2.e(center, false)
-    val rootHash = composerImpl.P
-    val rootLocals = composerImpl.m()
+    val rootHash = composerImpl.compoundKeyHash
+    val rootLocals = composerImpl.currentCompositionLocalMap
     val rootModifier = j4.c_2.C(composerImpl, fillMaxSize)
     val constructor = t1.j_2.b
-    composerImpl.U()
-    if (composerImpl.O) {
-      composerImpl.l(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.d0()
+      composerImpl.useNode()
     }
     val setMeasurePolicy = t1.j_2.e
     I0.s_2.U(composerImpl, rootPolicy, setMeasurePolicy)
@@ -48,7 +48,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val setCompositeKeyHash = t1.j_2.f
     // The composite key hash is written when the node is new or when the stored hash differs.
     // Otherwise the write is skipped.
-    if (composerImpl.O || composerImpl.G() != rootHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != rootHash) {
       i.d_2.g(rootHash, composerImpl, rootHash, setCompositeKeyHash)
     }
     val setModifier = t1.j_2.c
@@ -71,23 +71,23 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
       ),
       0.0f, cornerRadius, 0.0f, 50f, 5,
     )
-    composerImpl.Q(633858592)
+    composerImpl.startReplaceGroup(633858592)
     val centerHorizontally = U0.b_2.i0
     val rowArrangement = r0.k_2.h(0f, centerHorizontally)
     val centerVertically = U0.b_2.l0
     val rowPolicy = r0.w_2.a(rowArrangement, centerVertically, composerImpl, 48)
-    val rowHash = composerImpl.P
-    val rowLocals = composerImpl.m()
+    val rowHash = composerImpl.compoundKeyHash
+    val rowLocals = composerImpl.currentCompositionLocalMap
     val rowModifier = j4.c_2.C(composerImpl, panelModifier)
-    composerImpl.U()
-    if (composerImpl.O) {
-      composerImpl.l(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.d0()
+      composerImpl.useNode()
     }
     I0.s_2.U(composerImpl, rowPolicy, setMeasurePolicy)
     I0.s_2.U(composerImpl, rowLocals, setLocals)
-    if (composerImpl.O || composerImpl.G() != rowHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
       i.d_2.g(rowHash, composerImpl, rowHash, setCompositeKeyHash)
     }
     I0.s_2.U(composerImpl, rowModifier, setModifier)
@@ -109,34 +109,34 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val borderBrush = Brush.verticalGradient(gradientColors.asList())
     val circleShape = y0.e_2.a
     val borderedToggle = toggleShadow.F0(BorderModifierNodeElement(borderWidth, borderBrush, circleShape))
-    composerImpl.Q(1684226266)
+    composerImpl.startReplaceGroup(1684226266)
     // This is the same check reused for every remembered callback below, so all of them are
     // rebuilt together when settingsState changes.
     val stateBits = dirty and 0xe xor 6
-    val toggleInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4
-    var toggleAction = composerImpl.G()
-    val empty = I0.l.a
+    val toggleInvalid = stateBits > 4 && composerImpl.changed(settingsState) || (dirty and 6) == 4
+    var toggleAction = composerImpl.rememberedValue()
+    val empty = Composer.Empty
     if (toggleInvalid || toggleAction == empty) {
       toggleAction = M7.c_2(settingsState, 0)
-      composerImpl.a0(toggleAction)
+      composerImpl.updateRememberedValue(toggleAction)
     }
     val onToggle = toggleAction as () -> Unit
-    composerImpl.p(false)
+    composerImpl.end(false)
     val toggleArea = androidx.compose.foundation.layout.a_2.g(
       q0_2.S(borderedToggle, "on_off", onToggle, composerImpl, 48), 0.0f, borderWidth, 1)
     val togglePolicy = r0.p_2.e(center, false)
-    val toggleHash = composerImpl.P
-    val toggleLocals = composerImpl.m()
+    val toggleHash = composerImpl.compoundKeyHash
+    val toggleLocals = composerImpl.currentCompositionLocalMap
     val toggleNodeModifier = j4.c_2.C(composerImpl, toggleArea)
-    composerImpl.U()
-    if (composerImpl.O) {
-      composerImpl.l(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.d0()
+      composerImpl.useNode()
     }
     I0.s_2.U(composerImpl, togglePolicy, setMeasurePolicy)
     I0.s_2.U(composerImpl, toggleLocals, setLocals)
-    if (composerImpl.O || composerImpl.G() != toggleHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != toggleHash) {
       i.d_2.g(toggleHash, composerImpl, toggleHash, setCompositeKeyHash)
     }
     I0.s_2.U(composerImpl, toggleNodeModifier, setModifier)
@@ -153,57 +153,57 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
         boxScope.b(modifier, U0.g_2(0.0f, (alphaAnimation.value as Number).toFloat())), cornerRadius)),
       2131165491, ContentScale.Fit, null, composerImpl, 384, 8,
     )
-    composerImpl.p(true)
+    composerImpl.end(true)
     val sliderArea = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b(
       androidx.compose.foundation.layout.a_2.g(modifier, 0.0f, outerSpacing, 1), 0.7f), 30f)
-    composerImpl.Q(2114825275)
+    composerImpl.startReplaceGroup(2114825275)
     val sliderPolicy = r0.p_2.e(U0.b_2.w, false)
-    val sliderHash = composerImpl.P
-    val sliderLocals = composerImpl.m()
+    val sliderHash = composerImpl.compoundKeyHash
+    val sliderLocals = composerImpl.currentCompositionLocalMap
     val sliderNodeModifier = j4.c_2.C(composerImpl, sliderArea)
-    composerImpl.U()
-    if (composerImpl.O) {
-      composerImpl.l(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.d0()
+      composerImpl.useNode()
     }
     I0.s_2.U(composerImpl, sliderPolicy, setMeasurePolicy)
     I0.s_2.U(composerImpl, sliderLocals, setLocals)
-    if (composerImpl.O || composerImpl.G() != sliderHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != sliderHash) {
       i.d_2.g(sliderHash, composerImpl, sliderHash, setCompositeKeyHash)
     }
     I0.s_2.U(composerImpl, sliderNodeModifier, setModifier)
     val level = (settingsState.X as k0_2).f()
     val levelRange = 1.0f..5.0f
     val sliderModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
-    composerImpl.Q(1252486144)
-    val levelInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4
-    var levelAction = composerImpl.G()
+    composerImpl.startReplaceGroup(1252486144)
+    val levelInvalid = stateBits > 4 && composerImpl.changed(settingsState) || (dirty and 6) == 4
+    var levelAction = composerImpl.rememberedValue()
     if (levelInvalid || levelAction == empty) {
       levelAction = D7.e_2(settingsState, 8)
-      composerImpl.a0(levelAction)
+      composerImpl.updateRememberedValue(levelAction)
     }
     val onLevelChange = levelAction as (Any?) -> Unit
-    composerImpl.p(false)
+    composerImpl.end(false)
     F1_2.a(level, onLevelChange, sliderModifier, true, null, null, null, 3, M7.b_2.a,
       Q0.d_2.b(1666863144, A7.c_2(settingsState, 2), composerImpl), levelRange, composerImpl, 918552960, 0)
-    composerImpl.p(true)
-    composerImpl.p(false)
+    composerImpl.end(true)
+    composerImpl.end(false)
     val modeColumnModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
-    composerImpl.Q(445881026)
+    composerImpl.startReplaceGroup(445881026)
     val columnPolicy = W_2.a(r0.k_2.g(columnSpacing, centerVertically), centerHorizontally, composerImpl, 48)
-    val columnHash = composerImpl.P
-    val columnLocals = composerImpl.m()
+    val columnHash = composerImpl.compoundKeyHash
+    val columnLocals = composerImpl.currentCompositionLocalMap
     val columnNodeModifier = j4.c_2.C(composerImpl, modeColumnModifier)
-    composerImpl.U()
-    if (composerImpl.O) {
-      composerImpl.l(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.d0()
+      composerImpl.useNode()
     }
     I0.s_2.U(composerImpl, columnPolicy, setMeasurePolicy)
     I0.s_2.U(composerImpl, columnLocals, setLocals)
-    if (composerImpl.O || composerImpl.G() != columnHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
       i.d_2.g(columnHash, composerImpl, columnHash, setCompositeKeyHash)
     }
     I0.s_2.U(composerImpl, columnNodeModifier, setModifier)
@@ -218,15 +218,15 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     // none.
     val sosBordered = androidx.compose.foundation.a_2.a(sosBackground, selectedBrush, null,
       if ((selectedMode.value as N7.a_2) == N7.a_2.SOS) 1 else 0, 2)
-    composerImpl.Q(1252551876)
-    val sosInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4
-    var sosAction = composerImpl.G()
+    composerImpl.startReplaceGroup(1252551876)
+    val sosInvalid = stateBits > 4 && composerImpl.changed(settingsState) || (dirty and 6) == 4
+    var sosAction = composerImpl.rememberedValue()
     if (sosInvalid || sosAction == empty) {
       sosAction = M7.c_2(settingsState, 1)
-      composerImpl.a0(sosAction)
+      composerImpl.updateRememberedValue(sosAction)
     }
     val onSos = sosAction as () -> Unit
-    composerImpl.p(false)
+    composerImpl.end(false)
     val sosButton = q0_2.T(sosBordered, "sos", onSos, composerImpl, 48)
     val verticalPadding = 10f
     val horizontalPadding = 24f
@@ -237,23 +237,23 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val djBordered = androidx.compose.foundation.a_2.a(
       androidx.compose.foundation.a_2.b(j4.c_2.j(composerImpl, modifier), buttonColor, rectangleShape),
       selectedBrush, null, if ((selectedMode.value as N7.a_2) == N7.a_2.DJ) 1 else 0, 2)
-    composerImpl.Q(1252573411)
-    val djInvalid = stateBits > 4 && composerImpl.f(settingsState) || (dirty and 6) == 4
-    var djAction = composerImpl.G()
+    composerImpl.startReplaceGroup(1252573411)
+    val djInvalid = stateBits > 4 && composerImpl.changed(settingsState) || (dirty and 6) == 4
+    var djAction = composerImpl.rememberedValue()
     if (djInvalid || djAction == empty) {
       djAction = M7.c_2(settingsState, 2)
-      composerImpl.a0(djAction)
+      composerImpl.updateRememberedValue(djAction)
     }
     val onDj = djAction as () -> Unit
-    composerImpl.p(false)
+    composerImpl.end(false)
     U1_2.b(djLabel, androidx.compose.foundation.layout.a_2.f(q0_2.T(djBordered, "dj", onDj, composerImpl, 48),
       horizontalPadding, verticalPadding), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
       djStyle, composerImpl, 0, 0, 65532)
-    composerImpl.p(true)
-    composerImpl.p(false)
-    composerImpl.p(true)
-    composerImpl.p(false)
-    composerImpl.p(true)
+    composerImpl.end(true)
+    composerImpl.end(false)
+    composerImpl.end(true)
+    composerImpl.end(false)
+    composerImpl.end(true)
   }
   val scope = composerImpl.r()
   if (scope != null) {

@@ -20,8 +20,8 @@ class ButtonLabels(@JvmField val kind: Int) : b9.n_2 {
                 val changed = (changedArg as Number).toInt()
                 // Mask 0x11 equal to 16 means the inputs are unchanged, so the lambda may skip
                 // when the composer allows it.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.K()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Kind 0 uses the theme's default text color; only kinds 1 and 2 force the
                     // accent color.
@@ -35,8 +35,8 @@ class ButtonLabels(@JvmField val kind: Int) : b9.n_2 {
             1 -> {
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.K()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val text = q0_2.Z(composer, 2131820604)
                     val style = AppTextStyles.of(500, 16, composer)
@@ -52,8 +52,8 @@ class ButtonLabels(@JvmField val kind: Int) : b9.n_2 {
             else -> {
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.K()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val text = q0_2.Z(composer, 2131820659)
                     val style = AppTextStyles.of(500, 16, composer)

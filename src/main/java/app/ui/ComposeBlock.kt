@@ -19,11 +19,8 @@ import material.Text
 import modifiers.ModifierHelpers
 import node.NodeSetters
 import androidx.compose.runtime.Composer
-import runtime.ComposerKt
 import runtime.Updater
-import runtime.currentCompositionLocalMap
-import runtime.end
-import runtime.isSkipping
+import I0.end
 import shape.Shapes
 import style.TextAlignment
 import text.AnnotatedStringBuilder
@@ -42,14 +39,14 @@ class ComposeBlock(
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = ComposerKt.EmptyMarker
+        val scope = Composer.Empty
         val callbackValue = callback
         when (kind) {
             0 -> {
                 val p1 = p1 as Composer
                 // Low two bits of the changed flags equal to 2 mean no parameter changed; only
                 // then, and only if the composer allows skipping, is the whole group skipped.
-                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
                     val root = ModifierCompanion.INSTANCE
@@ -68,7 +65,7 @@ class ComposeBlock(
                     composer.startReplaceGroup(633858592)
                     val measurePolicy = ColumnPolicy.measurePolicy(Arrangement.spacedBy(0, Alignment.verticalCenter), Alignment.horizontalCenter, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val compositionLocalMap = composer.currentCompositionLocalMap()
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     val modifier3 = ModifierHelpers.materialize(composer, modifier2)
                     val factory = NodeSetters.factory
                     // A node is created only on first insertion; on recomposition the existing
@@ -151,7 +148,7 @@ class ComposeBlock(
 
             1 -> {
                 val p1 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
                     val root = ModifierCompanion.INSTANCE
@@ -165,7 +162,7 @@ class ComposeBlock(
                     composer2.startReplaceGroup(633858592)
                     val measurePolicy2 = ColumnPolicy.measurePolicy(Arrangement.spacedBy(0, Alignment.verticalCenter), Alignment.horizontalCenter, composer2, 48)
                     val keyHash2 = composer2.compoundKeyHash
-                    val compositionLocalMap2 = composer2.currentCompositionLocalMap()
+                    val compositionLocalMap2 = composer2.currentCompositionLocalMap
                     val modifier8 = ModifierHelpers.materialize(composer2, modifier7)
                     val factory2 = NodeSetters.factory
                     composer2.startReusableNode()
@@ -223,7 +220,7 @@ class ComposeBlock(
 
             2 -> {
                 val p1 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
                     val composer3 = p1 as Composer
@@ -245,7 +242,7 @@ class ComposeBlock(
 
             3 -> {
                 val p1 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
                     val composer4 = p1 as Composer
@@ -265,7 +262,7 @@ class ComposeBlock(
 
             4 -> {
                 val p1 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
                     val composer5 = p1 as Composer
@@ -285,7 +282,7 @@ class ComposeBlock(
 
             5 -> {
                 val p1 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
                     val composer6 = p1 as Composer
@@ -305,7 +302,7 @@ class ComposeBlock(
 
             6 -> {
                 val p1 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
                     val composer7 = p1 as Composer
@@ -327,7 +324,7 @@ class ComposeBlock(
 
             else -> {
                 val p1 = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && p1.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
                     val root = ModifierCompanion.INSTANCE
@@ -335,7 +332,7 @@ class ComposeBlock(
                     val measurePolicy3 = ColumnPolicy.measurePolicy(Arrangement.Top, Alignment.start, p1, 0)
                     val composer8 = p1 as Composer
                     val keyHash3 = composer8.compoundKeyHash
-                    val compositionLocalMap3 = composer8.currentCompositionLocalMap()
+                    val compositionLocalMap3 = composer8.currentCompositionLocalMap
                     val modifier12 = ModifierHelpers.materialize(p1, root)
                     val factory3 = NodeSetters.factory
                     composer8.startReusableNode()

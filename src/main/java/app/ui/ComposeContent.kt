@@ -38,8 +38,8 @@ class ComposeContent(
                 val composable = p1 as Composer
                 val flags = (p2 as Number).toInt()
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((flags and 3) == 2 && composable.x()) {
-                    composable.K()
+                if ((flags and 3) == 2 && composable.skipping) {
+                    composable.skipToGroupEnd()
                 } else {
                     // Base modifier; every other modifier in this body starts from it.
                     val modifier = U0.l.d
@@ -55,23 +55,23 @@ class ComposeContent(
                     val composer = composable as Composer
                     // Captured before the node is opened so the later hash comparison can detect a
                     // changed position.
-                    val compositeHash1 = composer.P
-                    val compositionLocalMap1State = composer.m()
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocalMap1State = composer.currentCompositionLocalMap
                     
                     val composedModifier1 = j4.c_2.C(composable, paddingWrapper)
                     
                     val composedBlockFunc = t1.j_2.b
                     
                     // Each layout node follows the same sequence: open, create or reuse, set
-                    // policy, locals, hash, modifier, then close with p(true). Reordering or
+                    // policy, locals, hash, modifier, then close with end(true). Reordering or
                     // dropping a step breaks the slot table.
-                    composer.U()
+                    composer.startReusableNode()
                     // O is true while inserting new content, so the node is created; otherwise the
                     // existing node is reused.
-                    if (composer.O) {
-                        composer.l(composedBlockFunc)
+                    if (composer.inserting) {
+                        composer.createNode(composedBlockFunc)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     
                     val measurePolicySetter = t1.j_2.e
@@ -82,7 +82,7 @@ class ComposeContent(
                     val localBlockSetter = t1.j_2.f
                     // The composite hash is written only for new nodes or when the stored hash
                     // differs, which avoids a redundant update.
-                    if (composer.O || composer.G() != compositeHash1) {
+                    if (composer.inserting || composer.rememberedValue() != compositeHash1) {
                         i.d_2.g(compositeHash1, composer, compositeHash1, localBlockSetter)
                     }
                     
@@ -91,35 +91,35 @@ class ComposeContent(
                     
                     // Group keys must match between compositions; changing a number invalidates
                     // remembered slots under it.
-                    composer.Q(633858592)
+                    composer.startReplaceGroup(633858592)
                     val verticalArrangement = r0.k_2.a
                     val spacedVert = r0.k_2.h(0f, U0.b_2.i0)
                     val centerVertical = U0.b_2.l0
                     val columnLayoutPolicy = r0.w_2.a(spacedVert, centerVertical, composable, 48)
                     
-                    val compositeHash2 = composer.P
-                    val compositionLocalMap2State = composer.m()
+                    val compositeHash2 = composer.compoundKeyHash
+                    val compositionLocalMap2State = composer.currentCompositionLocalMap
                     val composedModifier2 = j4.c_2.C(composable, modifier)
                     
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(composedBlockFunc)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composedBlockFunc)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     
                     I0.s_2.U(composable, columnLayoutPolicy, measurePolicySetter)
                     I0.s_2.U(composable, compositionLocalMap2State, localMapSetter)
                     
-                    if (composer.O || composer.G() != compositeHash2) {
+                    if (composer.inserting || composer.rememberedValue() != compositeHash2) {
                         i.d_2.g(compositeHash2, composer, compositeHash2, localBlockSetter)
                     }
                     
                     I0.s_2.U(composable, composedModifier2, composedModifierSetter)
-                    composer.Q(-901873989)
+                    composer.startReplaceGroup(-901873989)
                     
-                    val prevState1Val = composer.G()
-                    val emptyMarker1 = I0.l.a
+                    val prevState1Val = composer.rememberedValue()
+                    val emptyMarker1 = Composer.Empty
                     val statePolicy = c0_2.X
                     
                     // Remembered state: created once when the slot holds the empty marker, then
@@ -127,7 +127,7 @@ class ComposeContent(
                     val mutableState1 = if (prevState1Val === emptyMarker1) {
                         // Starts as null, meaning no category is selected.
                         val st = I0.s_2.N(null, statePolicy)
-                        composer.a0(st)
+                        composer.updateRememberedValue(st)
                         st
                     } else {
                         prevState1Val
@@ -138,12 +138,12 @@ class ComposeContent(
                         // Derived state read through the held mutable state, so readers recompose
                         // only when the selection itself changes.
                         selectedCategoryVal = I0.s_2.G(CategoryStateReader(mutableState1, 0))
-                        composer.a0(selectedCategoryVal)
+                        composer.updateRememberedValue(selectedCategoryVal)
                     }
                     val selectedCategoryState = selectedCategoryVal as g1_2
                     // Closes the group opened by the keyed read above; every Q or keyed read needs
-                    // exactly one p(false).
-                    composer.p(false)
+                    // exactly one end(false).
+                    composer.end(false)
                     
                     val imgModifier = androidx.compose.foundation.layout.d_2.h(modifier, 96f)
                     val state1Val = selectedCategoryState.getValue() as Category?
@@ -152,24 +152,24 @@ class ComposeContent(
                     Image2.image(imgModifier, imageResId, null, null, composable, 6, 12)
                     
                     val textOuterModifier = androidx.compose.foundation.layout.a_2.g(modifier, 0f, 12f, 1)
-                    composer.Q(633858592)
+                    composer.startReplaceGroup(633858592)
                     
                     val textColLayoutPolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), centerVertical, composable, 48)
-                    val compositeHash3 = composer.P
-                    val compositionLocalMap3State = composer.m()
+                    val compositeHash3 = composer.compoundKeyHash
+                    val compositionLocalMap3State = composer.currentCompositionLocalMap
                     val composedModifier3 = j4.c_2.C(composable, textOuterModifier)
                     
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(composedBlockFunc)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composedBlockFunc)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     
                     I0.s_2.U(composable, textColLayoutPolicy, measurePolicySetter)
                     I0.s_2.U(composable, compositionLocalMap3State, localMapSetter)
                     
-                    if (composer.O || composer.G() != compositeHash3) {
+                    if (composer.inserting || composer.rememberedValue() != compositeHash3) {
                         i.d_2.g(compositeHash3, composer, compositeHash3, localBlockSetter)
                     }
                     
@@ -179,7 +179,7 @@ class ComposeContent(
                     if (state2Val == null) {
                         // Separate group keys for each branch keep their slots from colliding when
                         // the selection switches between null and set.
-                        composer.Q(1146181353)
+                        composer.startReplaceGroup(1146181353)
                         
                         val s1 = q0_2.Z(composable, 2131821028)
                         val titleStyle = TextStyleFactory.style(400, 14, composable)
@@ -208,9 +208,9 @@ class ComposeContent(
                             0,
                             65018
                         )
-                        composer.p(false)
+                        composer.end(false)
                     } else {
-                        composer.Q(1146544115)
+                        composer.startReplaceGroup(1146544115)
                         
                         // Reads the state again instead of reusing state2Val; the non-null check
                         // above makes the cast succeed.
@@ -271,13 +271,13 @@ class ComposeContent(
                             24576,
                             48634
                         )
-                        composer.p(false)
+                        composer.end(false)
                     }
                     
                     // Closes the text column and then its enclosing group, in reverse order of
                     // opening.
-                    composer.p(true)
-                    composer.p(false)
+                    composer.end(true)
+                    composer.end(false)
                     
                     val s3 = q0_2.Z(composable, 2131821020)
                     val titleStyle2 = TextStyleFactory.style(700, 16, composable)
@@ -310,21 +310,21 @@ class ComposeContent(
                     
                     val rowModifierStart = androidx.compose.foundation.layout.d_2.b(modifier, 1f)
                     val rowLayoutPolicy4 = r0.p_2.e(centerHorizontal, false)
-                    val compositeHash4 = composer.P
-                    val compositionLocalMap4State = composer.m()
+                    val compositeHash4 = composer.compoundKeyHash
+                    val compositionLocalMap4State = composer.currentCompositionLocalMap
                     val composedModifier4 = j4.c_2.C(composable, rowModifierStart)
                     
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(composedBlockFunc)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composedBlockFunc)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     
                     I0.s_2.U(composable, rowLayoutPolicy4, measurePolicySetter)
                     I0.s_2.U(composable, compositionLocalMap4State, localMapSetter)
                     
-                    if (composer.O || composer.G() != compositeHash4) {
+                    if (composer.inserting || composer.rememberedValue() != compositeHash4) {
                         i.d_2.g(compositeHash4, composer, compositeHash4, localBlockSetter)
                     }
                     
@@ -333,23 +333,23 @@ class ComposeContent(
                     val buttonRowScope = androidx.compose.foundation.layout.b_2.a
                     val modifierOuter = androidx.compose.foundation.layout.a_2.h(modifier, 0f, 14f, 0f, 0f, 13)
                     val buttonsModifier = androidx.compose.foundation.layout.a_2.g(modifierOuter, 10f, 0f, 2)
-                    composer.Q(445881026)
+                    composer.startReplaceGroup(445881026)
                     val buttonsColLayoutPolicy = W_2.a(r0.k_2.g(0f, U0.b_2.l0), U0.b_2.i0, composable, 48)
-                    val compositeHash5 = composer.P
-                    val compositionLocalMap5State = composer.m()
+                    val compositeHash5 = composer.compoundKeyHash
+                    val compositionLocalMap5State = composer.currentCompositionLocalMap
                     val composedModifier5 = j4.c_2.C(composable, buttonsModifier)
                     
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(composedBlockFunc)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composedBlockFunc)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     
                     I0.s_2.U(composable, buttonsColLayoutPolicy, measurePolicySetter)
                     I0.s_2.U(composable, compositionLocalMap5State, localMapSetter)
                     
-                    if (composer.O || composer.G() != compositeHash5) {
+                    if (composer.inserting || composer.rememberedValue() != compositeHash5) {
                         i.d_2.g(compositeHash5, composer, compositeHash5, localBlockSetter)
                     }
                     
@@ -359,86 +359,86 @@ class ComposeContent(
                     // the changed-flags constant differs in the same pattern (3126 against 3120).
                     val categoryButtonModifier1 = modifier
                     val onCat1Val = selectedCategoryState.getValue() as Category?
-                    composer.Q(-1085819683)
+                    composer.startReplaceGroup(-1085819683)
                     
-                    val onCat1PrevVal = composer.G()
+                    val onCat1PrevVal = composer.rememberedValue()
                     // Each handler is remembered separately so button recomposition sees a stable
                     // lambda instead of a new one every pass.
                     val onCat1Handler = if (onCat1PrevVal === emptyMarker1) {
                         // The second argument only tags which CategorySelector variant is built;
                         // every button writes into the same mutableState1.
                         val f = CategorySelector(mutableState1, 0)
-                        composer.a0(f)
+                        composer.updateRememberedValue(f)
                         f
                     } else {
                         onCat1PrevVal
                     } as Function1<Category?, Unit>
-                    composer.p(false)
+                    composer.end(false)
                     android.support.v4.media.session.a_2.d(categoryButtonModifier1, Category.ONE, onCat1Val, onCat1Handler, composable, 3126)
                     
                     val categoryButtonModifier2 = Y_2.a()
                     val onCat2Val = selectedCategoryState.getValue() as Category?
-                    composer.Q(-1085807235)
+                    composer.startReplaceGroup(-1085807235)
                     
-                    val onCat2PrevVal = composer.G()
+                    val onCat2PrevVal = composer.rememberedValue()
                     val onCat2Handler = if (onCat2PrevVal === emptyMarker1) {
                         val f = CategorySelector(mutableState1, 1)
-                        composer.a0(f)
+                        composer.updateRememberedValue(f)
                         f
                     } else {
                         onCat2PrevVal
                     } as Function1<Category?, Unit>
-                    composer.p(false)
+                    composer.end(false)
                     android.support.v4.media.session.a_2.d(categoryButtonModifier2, Category.TWO, onCat2Val, onCat2Handler, composable, 3120)
                     
                     val categoryButtonModifier3 = modifier
                     val onCat3Val = selectedCategoryState.getValue() as Category?
-                    composer.Q(-1085795075)
+                    composer.startReplaceGroup(-1085795075)
                     
-                    val onCat3PrevVal = composer.G()
+                    val onCat3PrevVal = composer.rememberedValue()
                     val onCat3Handler = if (onCat3PrevVal === emptyMarker1) {
                         val f = CategorySelector(mutableState1, 2)
-                        composer.a0(f)
+                        composer.updateRememberedValue(f)
                         f
                     } else {
                         onCat3PrevVal
                     } as Function1<Category?, Unit>
-                    composer.p(false)
+                    composer.end(false)
                     android.support.v4.media.session.a_2.d(categoryButtonModifier3, Category.THREE, onCat3Val, onCat3Handler, composable, 3126)
                     
                     val categoryButtonModifier4 = Y_2.a()
                     val onCat4Val = selectedCategoryState.getValue() as Category?
-                    composer.Q(-1085782595)
+                    composer.startReplaceGroup(-1085782595)
                     
-                    val onCat4PrevVal = composer.G()
+                    val onCat4PrevVal = composer.rememberedValue()
                     val onCat4Handler = if (onCat4PrevVal === emptyMarker1) {
                         val f = CategorySelector(mutableState1, 3)
-                        composer.a0(f)
+                        composer.updateRememberedValue(f)
                         f
                     } else {
                         onCat4PrevVal
                     } as Function1<Category?, Unit>
-                    composer.p(false)
+                    composer.end(false)
                     android.support.v4.media.session.a_2.d(categoryButtonModifier4, Category.FOUR, onCat4Val, onCat4Handler, composable, 3120)
                     
                     val categoryButtonModifier5 = modifier
                     val onCat5Val = selectedCategoryState.getValue() as Category?
-                    composer.Q(-1085770467)
+                    composer.startReplaceGroup(-1085770467)
                     
-                    val onCat5PrevVal = composer.G()
+                    val onCat5PrevVal = composer.rememberedValue()
                     val onCat5Handler = if (onCat5PrevVal === emptyMarker1) {
                         val f = CategorySelector(mutableState1, 4)
-                        composer.a0(f)
+                        composer.updateRememberedValue(f)
                         f
                     } else {
                         onCat5PrevVal
                     } as Function1<Category?, Unit>
-                    composer.p(false)
+                    composer.end(false)
                     android.support.v4.media.session.a_2.d(categoryButtonModifier5, Category.FIVE, onCat5Val, onCat5Handler, composable, 3126)
                     
                     // Closes the buttons column and the enclosing row in turn.
-                    composer.p(true)
-                    composer.p(false)
+                    composer.end(true)
+                    composer.end(false)
                     
                     val tint = b1.p_2.d(0xFFFFC700L)
                     val iconWrapper = buttonRowScope.b(modifier, U0.b_2.i)
@@ -450,13 +450,13 @@ class ComposeContent(
                     val selectedValPrevVal = A1.v_2.g(composer, true, -901722804)
                     val selectedVal = if (selectedValPrevVal === emptyMarker1) {
                         val st = I0.s_2.N("", statePolicy)
-                        composer.a0(st)
+                        composer.updateRememberedValue(st)
                         st
                     } else {
                         selectedValPrevVal
                     } as h0_2
                     
-                    composer.p(false)
+                    composer.end(false)
                     
                     val cardModifier = androidx.compose.foundation.layout.a_2.g(modifier, 0f, 12f, 1)
                     val cardShape = y0.e_2.a(4)
@@ -472,22 +472,22 @@ class ComposeContent(
                     val state3Val = selectedCategoryState.getValue() as Category?
                     val buttonEnabled = state3Val != null
                     
-                    composer.Q(-901643762)
+                    composer.startReplaceGroup(-901643762)
                     // Rebuilds the submit handler when [content] changes so it never calls a stale
                     // callback.
-                    val contentChanged = composer.f(content)
-                    val q2 = composer.G()
+                    val contentChanged = composer.changed(content)
+                    val q2 = composer.rememberedValue()
                     
                     val submitHandler = if (contentChanged || q2 === emptyMarker1) {
                         // Captures the state objects rather than their current values, so a click
                         // reads the latest selection and text.
                         val f = SubmitAction(content, selectedCategoryState, selectedVal, 0)
-                        composer.a0(f)
+                        composer.updateRememberedValue(f)
                         f
                     } else {
                         q2
                     } as Function0<Unit>
-                    composer.p(false)
+                    composer.end(false)
                     
                     val buttonBgModifier = androidx.compose.foundation.layout.a_2.g(
                         androidx.compose.foundation.a_2.b(
@@ -505,23 +505,23 @@ class ComposeContent(
                         12f,
                         1
                     )
-                    composer.Q(445881026)
+                    composer.startReplaceGroup(445881026)
                     val submitColLayoutPolicy = W_2.a(r0.k_2.g(0f, U0.b_2.l0), U0.b_2.i0, composable, 48)
-                    val compositeHash6 = composer.P
-                    val compositionLocalMap6State = composer.m()
+                    val compositeHash6 = composer.compoundKeyHash
+                    val compositionLocalMap6State = composer.currentCompositionLocalMap
                     val composedModifier6 = j4.c_2.C(composable, buttonBgModifier)
                     
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(composedBlockFunc)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composedBlockFunc)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     
                     I0.s_2.U(composable, submitColLayoutPolicy, measurePolicySetter)
                     I0.s_2.U(composable, compositionLocalMap6State, localMapSetter)
                     
-                    if (composer.O || composer.G() != compositeHash6) {
+                    if (composer.inserting || composer.rememberedValue() != compositeHash6) {
                         i.d_2.g(compositeHash6, composer, compositeHash6, localBlockSetter)
                     }
                     
@@ -556,11 +556,11 @@ class ComposeContent(
                     
                     // Unwinds the submit column, the outer row and the root box in the reverse
                     // order they were opened; the count must match the earlier openings.
-                    composer.p(true)
-                    composer.p(false)
-                    composer.p(true)
-                    composer.p(false)
-                    composer.p(true)
+                    composer.end(true)
+                    composer.end(false)
+                    composer.end(true)
+                    composer.end(false)
+                    composer.end(true)
                 }
             }
             else -> {
@@ -568,8 +568,8 @@ class ComposeContent(
                 val flags = (p2 as Number).toInt()
                 // Same skip rule as kind 0: skip only when inputs are unchanged and skipping is
                 // allowed.
-                if ((flags and 3) == 2 && composable.x()) {
-                    composable.K()
+                if ((flags and 3) == 2 && composable.skipping) {
+                    composable.skipToGroupEnd()
                 } else {
                     // Changed flags of 0 make [content] decide its own skipping.
                     this.content.invoke(composable, 0)

@@ -69,14 +69,14 @@ class DialogContent : Function2<Any?, Any?, Any?> {
         val modifier = U0.l.d
         // Sentinel stored in an empty slot; each cached-action block below compares against it by
         // identity to detect the first composition.
-        val empty = I0.l.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val composer = composerArg as Composer
                 // Low two bits equal to 2 mean the inputs did not change; the body is skipped only
                 // when the composer also allows skipping.
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val cardModifier = com.facebook.appevents.j_2.Q(
                         androidx.compose.foundation.layout.d_2.b(modifier, 1.0f),
@@ -92,18 +92,18 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // modifier), which is why the same sequence repeats for every layout node.
                     val columnPolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val locals = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = j4.c_2.C(composer, paddedModifier)
                     val nodeFactory = t1.j_2.b
                     // Emit the column node and set its measure policy, locals and modifier.
-                    composerImpl.U()
+                    composerImpl.startReusableNode()
                     // O is true while inserting new content, so a fresh node is created. Otherwise
                     // the existing node is reused.
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.d0()
+                        composerImpl.useNode()
                     }
                     val setPolicy = t1.j_2.e
                     I0.s_2.U(composer, columnPolicy, setPolicy)
@@ -112,7 +112,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val setKeyHash = t1.j_2.f
                     // The key hash is written on insert, or when the stored value no longer
                     // matches, so a moved node gets the current key.
-                    if (composerImpl.O || composerImpl.G() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         i.d_2.g(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = t1.j_2.c
@@ -157,50 +157,50 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val rowModifier = androidx.compose.foundation.layout.d_2.b(HorizontalAlignElement(end), 1.0f)
                     // Buttons are spaced 8 apart and pushed to the end edge of a full-width row.
                     val rowPolicy = W_2.a(r0.k_2.g(8f, end), U0.b_2.h0, composer, 6)
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.m()
+                    val rowKeyHash = composerImpl.compoundKeyHash
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = j4.c_2.C(composer, rowModifier)
-                    composerImpl.U()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.d0()
+                        composerImpl.useNode()
                     }
                     I0.s_2.U(composer, rowPolicy, setPolicy)
                     I0.s_2.U(composer, rowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.G() != rowKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         i.d_2.g(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     I0.s_2.U(composer, rowMaterialized, setModifier)
                     val dismissLabel = DialogComposables.dismissLabel
                     h0_2.d(onCancel, null, false, null, null, null, null, null, null, dismissLabel, composer, 805306368, 510)
-                    // Opens a group that wraps the cached confirm action; the matching p(false)
+                    // Opens a group that wraps the cached confirm action; the matching end(false)
                     // comes right after the cache step.
-                    composerImpl.Q(67550513)
+                    composerImpl.startReplaceGroup(67550513)
                     val confirm = onConfirm as Function2<*, *, *>
                     // Uses a non-short-circuit or so both inputs are checked and recorded on every
                     // pass. Short-circuiting would desync the slot reads.
-                    val invalid = composerImpl.f(confirm) or composerImpl.h(state)
-                    var confirmAction = composerImpl.G()
+                    val invalid = composerImpl.changed(confirm) or composerImpl.h(state)
+                    var confirmAction = composerImpl.rememberedValue()
                     if (invalid || confirmAction === empty) {
                         // The action is rebuilt only when confirm or the state changed, so a
                         // stable click lambda is kept between recompositions.
                         confirmAction = PairedAction(0, confirm, state)
-                        composerImpl.a0(confirmAction)
+                        composerImpl.updateRememberedValue(confirmAction)
                     }
                     val confirmClick = confirmAction as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     h0_2.d(confirmClick, null, false, null, null, null, null, null, null, DialogComposables.confirmLabel, composer, 805306368, 510)
                     // Two closes: the first for the row, the second for the column opened above.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.end(true)
+                    composerImpl.end(true)
                 }
                 return Unit
             }
             1 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val clipped = com.facebook.appevents.j_2.Q(modifier, y0.e_2.a(20f))
                     val dialogBackground = AppColors.dialogBackground
@@ -215,30 +215,30 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val columnModifier = androidx.compose.foundation.layout.a_2.h(withOverlay, 0.0f, spacing, 0.0f, 0.0f, 13)
                     val composerImpl = composer as Composer
                     // This group stays open over the whole column and is closed by the final
-                    // p(false) at the end of the branch.
-                    composerImpl.Q(633858592)
+                    // end(false) at the end of the branch.
+                    composerImpl.startReplaceGroup(633858592)
                     val defaultArrangement = r0.k_2.a
                     val top = U0.b_2.i0
                     val columnArrangement = r0.k_2.h(spacing, top)
                     val centerHorizontally = U0.b_2.l0
                     val columnPolicy = r0.w_2.a(columnArrangement, centerHorizontally, composerImpl, 48)
-                    val keyHash = composerImpl.P
-                    val locals = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = j4.c_2.C(composerImpl, columnModifier)
                     val nodeFactory = t1.j_2.b
                     // Emit the column node and set its measure policy, locals and modifier.
-                    composerImpl.U()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.d0()
+                        composerImpl.useNode()
                     }
                     val setPolicy = t1.j_2.e
                     I0.s_2.U(composerImpl, columnPolicy, setPolicy)
                     val setLocals = t1.j_2.d
                     I0.s_2.U(composerImpl, locals, setLocals)
                     val setKeyHash = t1.j_2.f
-                    if (composerImpl.O || composerImpl.G() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         i.d_2.g(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = t1.j_2.c
@@ -256,20 +256,20 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                         ),
                         1.0f
                     )
-                    composerImpl.Q(445881026)
+                    composerImpl.startReplaceGroup(445881026)
                     val rowPolicy = W_2.a(r0.k_2.g(0f, centerHorizontally), top, composerImpl, 48)
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.m()
+                    val rowKeyHash = composerImpl.compoundKeyHash
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = j4.c_2.C(composerImpl, rowModifier)
-                    composerImpl.U()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.d0()
+                        composerImpl.useNode()
                     }
                     I0.s_2.U(composerImpl, rowPolicy, setPolicy)
                     I0.s_2.U(composerImpl, rowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.G() != rowKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         i.d_2.g(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     I0.s_2.U(composerImpl, rowMaterialized, setModifier)
@@ -279,19 +279,19 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val cancelWeight = Y_2.a()
                     val cornerRadius = 16f
                     val cancelClipped = com.facebook.appevents.j_2.Q(cancelWeight, y0.e_2.a(cornerRadius))
-                    composerImpl.Q(-782264430)
-                    val cancelChanged = composerImpl.f(onCancel)
+                    composerImpl.startReplaceGroup(-782264430)
+                    val cancelChanged = composerImpl.changed(onCancel)
                     val exitAction = arg as Function0<*>
                     // Both the cancel callback and the exit action feed the key; a change to
                     // either rebuilds the pair.
-                    val invalid = cancelChanged or composerImpl.f(exitAction)
-                    var cancelAction = composerImpl.G()
+                    val invalid = cancelChanged or composerImpl.changed(exitAction)
+                    var cancelAction = composerImpl.rememberedValue()
                     if (invalid || cancelAction === empty) {
                         cancelAction = PairedAction(2, onCancel, exitAction)
-                        composerImpl.a0(cancelAction)
+                        composerImpl.updateRememberedValue(cancelAction)
                     }
                     val cancelClick = cancelAction as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     // The "exit_cancel" tag is attached to the clickable cancel text.
                     val cancelModifier = q0_2.S(cancelClipped, "exit_cancel", cancelClick, composerImpl, 48)
                     val verticalPadding = 8f
@@ -305,17 +305,17 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val confirmText = q0_2.Z(composerImpl, 2131820684)
                     val confirmStyle = AppTextStyles.of(600, 16, composerImpl)
                     val confirmClipped = com.facebook.appevents.j_2.Q(Y_2.a(), y0.e_2.a(cornerRadius))
-                    composerImpl.Q(-782242429)
+                    composerImpl.startReplaceGroup(-782242429)
                     val confirm = onConfirm as Function0<*>
-                    val confirmChanged = composerImpl.f(confirm)
-                    var confirmAction = composerImpl.G()
+                    val confirmChanged = composerImpl.changed(confirm)
+                    var confirmAction = composerImpl.rememberedValue()
                     if (confirmChanged || confirmAction === empty) {
                         // Keyed on confirm only, unlike the cancel pair.
                         confirmAction = WrappedAction(confirm, 2)
-                        composerImpl.a0(confirmAction)
+                        composerImpl.updateRememberedValue(confirmAction)
                     }
                     val confirmClick = confirmAction as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     U1_2.b(
                         confirmText,
                         androidx.compose.foundation.layout.a_2.g(
@@ -329,60 +329,60 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                         baseColor, 0L, null, null, null, 0L,
                         null, N1.g_2(3), 0L, 0, false, 0, 0, null, confirmStyle, composerImpl, 384, 0, 65016
                     )
-                    // Closes the button row; the next p(false) closes the group opened at the
+                    // Closes the button row; the next end(false) closes the group opened at the
                     // column's start.
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.end(true)
+                    composerImpl.end(false)
                     val adModifier = j4.c_2.E(androidx.compose.foundation.layout.d_2.b(modifier, 1.0f), 4f, composerImpl)
                     val adConfig = AdLayouts.nativeConfig.value as NativeAdConfig
                     // Each resolveLayout call gets a resource id and a string key; the ad uses
                     // both resolved layouts.
                     val adLayout: Int = AdLayouts.resolveLayout(2131492993, composerImpl, "layoutExit")
                     val metaLayout = AdLayouts.resolveLayout(2131492925, composerImpl, "layoutExitMeta")
-                    composerImpl.Q(360947685)
-                    var adCallback = composerImpl.G()
+                    composerImpl.startReplaceGroup(360947685)
+                    var adCallback = composerImpl.rememberedValue()
                     // Created once, with no keys, so the same callback is kept for the dialog's
                     // whole lifetime.
                     if (adCallback === empty) {
                         adCallback = AdCallback(4)
-                        composerImpl.a0(adCallback)
+                        composerImpl.updateRememberedValue(adCallback)
                     }
                     val onAdEvent = adCallback as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     // The ad is placed last, under the buttons, with a 4 inset on a full-width
                     // modifier.
                     q0_2.j(adModifier, adConfig, adLayout, metaLayout, 2131493062, 0L, 0, true, onAdEvent, composerImpl, 113246272, 96)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.end(true)
+                    composerImpl.end(false)
                 }
                 return Unit
             }
             else -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
                     val settings = arg as SettingsState
                     val columnPolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val locals = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = j4.c_2.C(composer, columnModifier)
                     val nodeFactory = t1.j_2.b
                     // Emit the column node and set its measure policy, locals and modifier.
-                    composerImpl.U()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.d0()
+                        composerImpl.useNode()
                     }
                     val setPolicy = t1.j_2.e
                     I0.s_2.U(composer, columnPolicy, setPolicy)
                     val setLocals = t1.j_2.d
                     I0.s_2.U(composer, locals, setLocals)
                     val setKeyHash = t1.j_2.f
-                    if (composerImpl.O || composerImpl.G() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         i.d_2.g(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = t1.j_2.c
@@ -400,36 +400,36 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val rectShape = b1.p_2.a
                     r0.p_2.a(androidx.compose.foundation.a_2.b(dividerModifier, dividerColor, rectShape), composer, 6)
                     val selectModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
-                    composerImpl.Q(-924477527)
-                    val selectChanged = composerImpl.f(onCancel)
-                    var selectAction = composerImpl.G()
+                    composerImpl.startReplaceGroup(-924477527)
+                    val selectChanged = composerImpl.changed(onCancel)
+                    var selectAction = composerImpl.rememberedValue()
                     // Rebuilt only when onCancel changes. Tag 12 selects which wrapper behaviour
                     // applies.
                     if (selectChanged || selectAction === empty) {
                         selectAction = WrappedAction(onCancel, 12)
-                        composerImpl.a0(selectAction)
+                        composerImpl.updateRememberedValue(selectAction)
                     }
                     val selectClick = selectAction as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     val rowModifier = q0_2.T(selectModifier, "select_apps", selectClick, composer, 54)
-                    composerImpl.Q(445881026)
+                    composerImpl.startReplaceGroup(445881026)
                     val rowPolicy = W_2.a(r0.k_2.g(12f, U0.b_2.l0), U0.b_2.i0, composer, 48)
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.m()
+                    val rowKeyHash = composerImpl.compoundKeyHash
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = j4.c_2.C(composer, rowModifier)
-                    composerImpl.U()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.d0()
+                        composerImpl.useNode()
                     }
                     I0.s_2.U(composer, rowPolicy, setPolicy)
                     I0.s_2.U(composer, rowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.G() != rowKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         i.d_2.g(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     I0.s_2.U(composer, rowMaterialized, setModifier)
-                    composerImpl.Q(1313466383)
+                    composerImpl.startReplaceGroup(1313466383)
                     val builder = C1.d_2()
                     // The label is assembled as the base string plus a styled " (n)" suffix. For 3
                     // selected items it reads "<label> (3)".
@@ -449,15 +449,15 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     }
                     val label = builder.f()
                     // Closes the group opened before the label builder.
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     val labelStyle = AppTextStyles.of(600, 14, composer)
                     U1_2.c(
                         label, Y_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         labelStyle, composer, 0, 0, 131068
                     )
                     ResourceIcon.draw(androidx.compose.foundation.layout.d_2.h(modifier, 20f), 2131165383, 0L, composer, 6, 4)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.end(true)
+                    composerImpl.end(false)
                     r0.p_2.a(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.d_2.c(
@@ -475,17 +475,17 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // Each slider reads its current value here, so composition picks up changes to
                     // that state.
                     val firstValue = (settings.firstSliderValue as l0_2).f()
-                    composerImpl.Q(-924425093)
+                    composerImpl.startReplaceGroup(-924425093)
                     // Both slider actions key on the same settings object; the second argument of
                     // SliderChange tells which value is written.
-                    val firstChanged = composerImpl.f(settings)
-                    var firstAction = composerImpl.G()
+                    val firstChanged = composerImpl.changed(settings)
+                    var firstAction = composerImpl.rememberedValue()
                     if (firstChanged || firstAction === empty) {
                         firstAction = SliderChange(settings, 1)
-                        composerImpl.a0(firstAction)
+                        composerImpl.updateRememberedValue(firstAction)
                     }
                     val onFirstChange = firstAction as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     // First slider, labelled in ms, with bounds 15000 and 1000 and step argument
                     // 13.
                     com.facebook.applinks.b_2.f(
@@ -493,15 +493,15 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                         224640
                     )
                     val secondValue = (settings.secondSliderValue as l0_2).f()
-                    composerImpl.Q(-924408803)
-                    val secondChanged = composerImpl.f(settings)
-                    var secondAction = composerImpl.G()
+                    composerImpl.startReplaceGroup(-924408803)
+                    val secondChanged = composerImpl.changed(settings)
+                    var secondAction = composerImpl.rememberedValue()
                     if (secondChanged || secondAction === empty) {
                         secondAction = SliderChange(settings, 2)
-                        composerImpl.a0(secondAction)
+                        composerImpl.updateRememberedValue(secondAction)
                     }
                     val onSecondChange = secondAction as Function1<*, *>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     // Second slider with 2000 and 200 and argument 17, using the same flags as the
                     // first.
                     com.facebook.applinks.b_2.f(
@@ -521,17 +521,17 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                         AppColors.accent,
                         rectShape
                     )
-                    composerImpl.Q(-924388280)
+                    composerImpl.startReplaceGroup(-924388280)
                     val testNotification = onConfirm as Function0<*>
-                    val testChanged = composerImpl.f(testNotification)
-                    var testAction = composerImpl.G()
+                    val testChanged = composerImpl.changed(testNotification)
+                    var testAction = composerImpl.rememberedValue()
                     if (testChanged || testAction === empty) {
                         // Tag 13 wraps onConfirm, which in this kind triggers the test action.
                         testAction = WrappedAction(testNotification, 13)
-                        composerImpl.a0(testAction)
+                        composerImpl.updateRememberedValue(testAction)
                     }
                     val testClick = testAction as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     U1_2.b(
                         testText,
                         androidx.compose.foundation.layout.a_2.g(
@@ -543,7 +543,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     )
                     // Closes the outer column. Every inner group was already closed by its own p
                     // call.
-                    composerImpl.p(true)
+                    composerImpl.end(true)
                 }
                 return Unit
             }

@@ -50,7 +50,7 @@ class ScreenLambda(
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val base = U0.l.d
-        val empty = I0.l.a
+        val empty = Composer.Empty
         // Each branch handles one kind value. Every branch except 5 treats first as the composer
         // and second as an Int flag word, and returns Unit. Kind 5 instead compares two Matchable
         // values and returns a Boolean.
@@ -58,8 +58,8 @@ class ScreenLambda(
             0 -> {
                 val composer = first as Composer
                 // Skip when nothing changed since the last composition.
-                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     PermissionHud(arg1 as HudState, arg2 as Function1<Any?, Unit>, composer, 0)
                 }
@@ -68,42 +68,42 @@ class ScreenLambda(
 
             1 -> {
                 val composer = first as Composer
-                // Same skip test as kind 0: when the low two bits of second equal 2 and x() holds,
-                // K() runs and nothing is emitted. Any other flag value, including 0 or 3, always
-                // emits.
-                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                // Same skip test as kind 0: when the low two bits of second equal 2 and skipping
+                // holds, skipToGroupEnd() runs and nothing is emitted. Any other flag value,
+                // including 0 or 3, always emits.
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val c = composer as Composer
-                    c.Q(-686714002)
+                    c.startReplaceGroup(-686714002)
                     val f = arg1 as Function0<Unit>
-                    val fune = c.f(f)
-                    var url = c.G()
+                    val fune = c.changed(f)
+                    var url = c.rememberedValue()
                     // The wrapper is rebuilt only when f() reports a change for the callback or
                     // the stored slot still holds the empty marker. Otherwise the stored instance
                     // is reused, so the same callback keeps the same wrapper across
                     // recompositions.
                     if (fune || url === empty) {
                         url = ActionLambda(f, 6)
-                        c.a0(url)
+                        c.updateRememberedValue(url)
                     }
                     // The cast assumes the stored slot always holds what was written by a0 above.
                     // Any other value stored at this position would fail here.
                     url = url as Function0<Unit>
-                    // Every Q(...) group opened for a remembered value is closed by p(false)
-                    // before the next call. Removing one of these calls unbalances the pairing for
-                    // the rest of the branch.
-                    c.p(false)
-                    c.Q(-686711794)
+                    // Every startReplaceGroup(...) group opened for a remembered value is closed by
+                    // end(false) before the next call. Removing one of these calls unbalances the
+                    // pairing for the rest of the branch.
+                    c.end(false)
+                    c.startReplaceGroup(-686711794)
                     val g = arg2 as Function0<Unit>
-                    val langId = c.f(g)
-                    var lang = c.G()
+                    val langId = c.changed(g)
+                    var lang = c.rememberedValue()
                     if (langId || lang === empty) {
                         lang = ActionLambda(g, 7)
-                        c.a0(lang)
+                        c.updateRememberedValue(lang)
                     }
                     lang = lang as Function0<Unit>
-                    c.p(false)
+                    c.end(false)
                     IconButton(null, 2131820955, 2131165385, 2131165468, url, lang, c, 0, 1)
                 }
                 Unit
@@ -111,25 +111,25 @@ class ScreenLambda(
 
             2 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val companion = U0.l.d
                     val modifier2 = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
                     val c = composer as Composer
-                    val composeCompoundKeyhashId = c.P
-                    val composerScope = c.m()
+                    val composeCompoundKeyhashId = c.compoundKeyHash
+                    val composerScope = c.currentCompositionLocalMap
                     val scrollableModifier = j4.c_2.C(composer, modifier2)
                     val factoryNode = t1.j_2.b
-                    // U() begins the node. When O is set, the node is created from the factory;
-                    // otherwise d0() reuses the existing one. The set calls that follow must come
-                    // after this choice and before the matching p(true).
-                    c.U()
-                    if (c.O) {
-                        c.l(factoryNode)
+                    // startReusableNode() begins the node. When inserting, the node is created from
+                    // the factory; otherwise useNode() reuses the existing one. The set calls that
+                    // follow must come after this choice and before the matching end(true).
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factoryNode)
                     } else {
-                        c.d0()
+                        c.useNode()
                     }
                     I0.s_2.U(composer, columnMeasurePolicy, t1.j_2.e)
                     I0.s_2.U(composer, composerScope, t1.j_2.d)
@@ -137,7 +137,7 @@ class ScreenLambda(
                     // The key hash is written only on first creation or when the stored value
                     // differs from P. This avoids rewriting an unchanged value on every
                     // recomposition.
-                    if (c.O || c.G() != composeCompoundKeyhashId) {
+                    if (c.inserting || c.rememberedValue() != composeCompoundKeyhashId) {
                         i.d_2.g(composeCompoundKeyhashId, c, composeCompoundKeyhashId, compositeKeyHash)
                     }
                     I0.s_2.U(composer, scrollableModifier, t1.j_2.c)
@@ -153,15 +153,15 @@ class ScreenLambda(
                     r0.p_2.a(androidx.compose.foundation.a_2.b(hairline, background2, backgroundBrush), composer, 6)
                     val sensorTuningDto2 = arg1 as SensorTuningDto
                     val sensorTuningLambda = (sensorTuningDto2.slider_tuning_v1 as l0_2).f()
-                    c.Q(-924531153)
-                    val changedId = c.f(sensorTuningDto2)
-                    var onChange = c.G()
+                    c.startReplaceGroup(-924531153)
+                    val changedId = c.changed(sensorTuningDto2)
+                    var onChange = c.rememberedValue()
                     if (changedId || onChange === empty) {
                         onChange = ScreenLambdaRef(sensorTuningDto2, 0)
-                        c.a0(onChange)
+                        c.updateRememberedValue(onChange)
                     }
                     onChange = onChange as Function1<Any?, Unit>
-                    c.p(false)
+                    c.end(false)
                     // The slider is labelled in "ms" and receives 2000.0f and 200.0f as bounds.
                     // Its current value comes from slider_tuning_v1, and changes flow back through
                     // onChange, which is rebuilt whenever the tuning object changes.
@@ -190,16 +190,16 @@ class ScreenLambda(
                         AppColors.primary,
                         backgroundBrush
                     )
-                    c.Q(-924511295)
+                    c.startReplaceGroup(-924511295)
                     val f = arg2 as Function0<Unit>
-                    val changedId2 = c.f(f)
-                    var action = c.G()
+                    val changedId2 = c.changed(f)
+                    var action = c.rememberedValue()
                     if (changedId2 || action === empty) {
                         action = ActionLambda(f, 11)
-                        c.a0(action)
+                        c.updateRememberedValue(action)
                     }
                     action = action as Function0<Unit>
-                    c.p(false)
+                    c.end(false)
                     // The action is rebuilt when arg2 changes. The tag "test_phone" travels with
                     // the click modifier.
                     val clickableModifier = q0_2.S(testModifier, "test_phone", action, composer, 48)
@@ -226,41 +226,41 @@ class ScreenLambda(
                         0,
                         65020
                     )
-                    // Closes the column opened by U() above. It must stay the last call of this
-                    // branch.
-                    c.p(true)
+                    // Closes the column opened by startReusableNode() above. It must stay the last call
+                    // of this branch.
+                    c.end(true)
                 }
                 Unit
             }
 
             3 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val c = composer as Composer
-                    c.Q(633858592)
+                    c.startReplaceGroup(633858592)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), U0.b_2.l0, c, 48)
-                    val composerScope = c.P
-                    val composerScope2 = c.m()
+                    val composerScope = c.compoundKeyHash
+                    val composerScope2 = c.currentCompositionLocalMap
                     val modifier = j4.c_2.C(c, base)
                     val factory = t1.j_2.b
-                    c.U()
-                    if (c.O) {
-                        c.l(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.d0()
+                        c.useNode()
                     }
                     I0.s_2.U(c, columnMeasurePolicy, t1.j_2.e)
                     I0.s_2.U(c, composerScope2, t1.j_2.d)
                     val setCompositeKeyHash = t1.j_2.f
-                    if (c.O || c.G() != composerScope) {
+                    if (c.inserting || c.rememberedValue() != composerScope) {
                         i.d_2.g(composerScope, c, composerScope, setCompositeKeyHash)
                     }
                     I0.s_2.U(c, modifier, t1.j_2.c)
-                    // This group is opened unconditionally so that p(false) after the if always
+                    // This group is opened unconditionally so that end(false) after the if always
                     // closes it. The closing call must remain outside the FlashLight check.
-                    c.Q(-869115792)
+                    c.startReplaceGroup(-869115792)
                     val flashLight = ToolType.FlashLight
                     val selectedTool = arg1 as ToolType
                     // The native ad block is emitted only while FlashLight is the selected tool.
@@ -270,17 +270,17 @@ class ScreenLambda(
                         val adController = AdManager.nativeAd.value as NativeAdController
                         val adLayout = AdManager.get(2131492923, c, "layout_flash_light")
                         val metaLayout: Int? = AdManager.get(2131492923, c, "layout_flash_light_meta")
-                        c.Q(-869094752)
-                        var next = c.G()
+                        c.startReplaceGroup(-869094752)
+                        var next = c.rememberedValue()
                         // No change check is made here because ScreenLambdaRef2(6) captures no
                         // argument. The instance is created once and then reused for the life of
                         // this slot.
                         if (next === empty) {
                             next = ScreenLambdaRef2(6)
-                            c.a0(next)
+                            c.updateRememberedValue(next)
                         }
                         next = next as Function0<Unit>
-                        c.p(false)
+                        c.end(false)
                         q0_2.j(
                             nativeAd,
                             adController,
@@ -296,35 +296,35 @@ class ScreenLambda(
                             96
                         )
                     }
-                    c.p(false)
+                    c.end(false)
                     com.facebook.applinks.b_2.d(selectedTool, arg2 as Function1<Any?, Unit>, c, 0)
-                    // The first p(true) closes the node started by U(). The final p(false) closes
-                    // the group opened with Q(633858592).
-                    c.p(true)
-                    c.p(false)
+                    // The first end(true) closes the node started by startReusableNode(). The final
+                    // end(false) closes the group opened with startReplaceGroup(633858592).
+                    c.end(true)
+                    c.end(false)
                 }
                 Unit
             }
 
             4 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The button title comes from the tool type passed in arg1. Changing the tool
                     // therefore relabels the button without rebuilding the click wrapper.
                     val titleRes = (arg1 as ToolType).titleRes
                     val c = composer as Composer
-                    c.Q(-1944906384)
+                    c.startReplaceGroup(-1944906384)
                     val f = arg2 as Function0<Unit>
-                    val changedId = c.f(f)
-                    var onClick = c.G()
+                    val changedId = c.changed(f)
+                    var onClick = c.rememberedValue()
                     if (changedId || onClick === empty) {
                         onClick = ActionLambda(f, 14)
-                        c.a0(onClick)
+                        c.updateRememberedValue(onClick)
                     }
                     onClick = onClick as Function0<Unit>
-                    c.p(false)
+                    c.end(false)
                     IconButton(null, titleRes, 0, 2131165471, null, onClick, c, 0, 21)
                 }
                 Unit
@@ -341,30 +341,30 @@ class ScreenLambda(
 
             6 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val companion = U0.l.d
                     val fillWidth = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
                     val c = composer as Composer
-                    c.Q(633858592)
+                    c.startReplaceGroup(633858592)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), U0.b_2.l0, c, 48)
-                    val composerScope = c.P
-                    val composerScope2 = c.m()
+                    val composerScope = c.compoundKeyHash
+                    val composerScope2 = c.currentCompositionLocalMap
                     val modifier2 = j4.c_2.C(c, fillWidth)
                     val factory = t1.j_2.b
-                    c.U()
-                    if (c.O) {
-                        c.l(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.d0()
+                        c.useNode()
                     }
                     val setMeasurePolicy = t1.j_2.e
                     I0.s_2.U(c, columnMeasurePolicy, setMeasurePolicy)
                     val setLocals = t1.j_2.d
                     I0.s_2.U(c, composerScope2, setLocals)
                     val setCompositeKeyHash = t1.j_2.f
-                    if (c.O || c.G() != composerScope) {
+                    if (c.inserting || c.rememberedValue() != composerScope) {
                         i.d_2.g(composerScope, c, composerScope, setCompositeKeyHash)
                     }
                     val setModifier = t1.j_2.c
@@ -381,37 +381,37 @@ class ScreenLambda(
                         AppColors.primary,
                         b1.p_2.a
                     )
-                    c.Q(-196068227)
+                    c.startReplaceGroup(-196068227)
                     val f2 = arg1 as Function0<Unit>
-                    val changedId2 = c.f(f2)
-                    var onClick = c.G()
+                    val changedId2 = c.changed(f2)
+                    var onClick = c.rememberedValue()
                     if (changedId2 || onClick === empty) {
                         onClick = ActionLambda(f2, 19)
-                        c.a0(onClick)
+                        c.updateRememberedValue(onClick)
                     }
                     onClick = onClick as Function0<Unit>
-                    c.p(false)
+                    c.end(false)
                     val clickableModifier = q0_2.S(modifier3, "next", onClick, c, 48)
                     val iconSize = 24f
                     // Padding is 24 horizontally and 12 vertically around the "next" label and
                     // icon.
                     val modifier4 = androidx.compose.foundation.layout.a_2.f(clickableModifier, iconSize, spacing)
-                    c.Q(2114825275)
+                    c.startReplaceGroup(2114825275)
                     // This inner box reuses the factory and setters of the outer column. It is
-                    // closed by the p(true) and p(false) pair after TintedIcon.
+                    // closed by the end(true) and end(false) pair after TintedIcon.
                     val boxMeasurePolicy: MeasurePolicy = r0.p_2.e(U0.b_2.w, false)
-                    val composerScope4 = c.P
-                    val composerScope5 = c.m()
+                    val composerScope4 = c.compoundKeyHash
+                    val composerScope5 = c.currentCompositionLocalMap
                     val modifier5Local = j4.c_2.C(c, modifier4)
-                    c.U()
-                    if (c.O) {
-                        c.l(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.d0()
+                        c.useNode()
                     }
                     I0.s_2.U(c, boxMeasurePolicy, setMeasurePolicy)
                     I0.s_2.U(c, composerScope5, setLocals)
-                    if (c.O || c.G() != composerScope4) {
+                    if (c.inserting || c.rememberedValue() != composerScope4) {
                         i.d_2.g(composerScope4, c, composerScope4, setCompositeKeyHash)
                     }
                     I0.s_2.U(c, modifier5Local, setModifier)
@@ -450,8 +450,8 @@ class ScreenLambda(
                         384,
                         0
                     )
-                    c.p(true)
-                    c.p(false)
+                    c.end(true)
+                    c.end(false)
                     val adModifier = j4.c_2.E(
                         androidx.compose.foundation.layout.a_2.h(
                             androidx.compose.foundation.layout.d_2.b(companion, 1.0f),
@@ -465,16 +465,16 @@ class ScreenLambda(
                         c
                     )
                     val layoutRes: Int? = 2131492925
-                    c.Q(-196030106)
-                    var callback = c.G()
+                    c.startReplaceGroup(-196030106)
+                    var callback = c.rememberedValue()
                     // As in kind 3, the callback captures nothing, so it is created only when the
                     // slot is empty.
                     if (callback === empty) {
                         callback = ScreenLambdaRef2(6)
-                        c.a0(callback)
+                        c.updateRememberedValue(callback)
                     }
                     callback = callback as Function0<Unit>
-                    c.p(false)
+                    c.end(false)
                     // The ad controller comes from arg2 here, rather than from AdManager as in
                     // kind 3.
                     q0_2.j(
@@ -491,37 +491,38 @@ class ScreenLambda(
                         113246272,
                         96
                     )
-                    // Closes the outer column node and then the group opened with Q(633858592).
-                    c.p(true)
-                    c.p(false)
+                    // Closes the outer column node and then the group opened with
+                    // startReplaceGroup(633858592).
+                    c.end(true)
+                    c.end(false)
                 }
                 Unit
             }
 
             7 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.b
                     val spacing = 12f
                     // Children of this column are spaced 12 apart.
                     val columnMeasurePolicy = r0.w_2.a(r0.f_2(spacing, true, r0.i_2.d), U0.b_2.k0, composer, 6)
                     val c = composer as Composer
-                    val composerScope = c.P
-                    val composerScope3 = c.m()
+                    val composerScope = c.compoundKeyHash
+                    val composerScope3 = c.currentCompositionLocalMap
                     val modifier = j4.c_2.C(composer, fillMaxWidth)
                     val factory = t1.j_2.b
-                    c.U()
-                    if (c.O) {
-                        c.l(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.d0()
+                        c.useNode()
                     }
                     I0.s_2.U(composer, columnMeasurePolicy, t1.j_2.e)
                     I0.s_2.U(composer, composerScope3, t1.j_2.d)
                     val setCompositeKeyHash = t1.j_2.f
-                    if (c.O || c.G() != composerScope) {
+                    if (c.inserting || c.rememberedValue() != composerScope) {
                         i.d_2.g(composerScope, c, composerScope, setCompositeKeyHash)
                     }
                     I0.s_2.U(composer, modifier, t1.j_2.c)
@@ -596,21 +597,21 @@ class ScreenLambda(
                         0,
                         65020
                     )
-                    c.Q(-195998869)
+                    c.startReplaceGroup(-195998869)
                     // One card is emitted per SelectableOption entry, in declaration order. An
                     // empty entry list leaves only the titles and footer text.
                     for (option in SelectableOption.entries) {
-                        c.Q(768596657)
-                        var selectedState = c.G()
+                        c.startReplaceGroup(768596657)
+                        var selectedState = c.rememberedValue()
                         val selector = arg1 as OptionSelector
                         // The selection state is built once per option, from OptionLambda over the
                         // selector and option, and is then reused on later recompositions.
                         if (selectedState === empty) {
                             selectedState = I0.s_2.G(OptionLambda(11, selector, option))
-                            c.a0(selectedState)
+                            c.updateRememberedValue(selectedState)
                         }
                         val isSelected = selectedState as g1_2<*>
-                        c.p(false)
+                        c.end(false)
                         val cardModifier = androidx.compose.foundation.a_2.b(
                             j4.c_2.E(
                                 androidx.compose.foundation.layout.a_2.g(
@@ -631,39 +632,39 @@ class ScreenLambda(
                         // Draws a 0.3-wide border with the same 12 corner shape as the card
                         // background, so the outline follows the rounded edge.
                         val borderedModifier = cardModifier.F0(BorderModifierNodeElement(0.3f, borderBrush, borderShape))
-                        c.Q(768613551)
+                        c.startReplaceGroup(768613551)
                         // The select handler is rebuilt when the selector, the option or the arg2
                         // callback changes. The bitwise or evaluates all three f() calls rather
                         // than stopping at the first true.
-                        val changedOption = c.f(selector) or c.f(option)
+                        val changedOption = c.changed(selector) or c.changed(option)
                         val f = arg2 as Function0<Unit>
-                        val changedAny = changedOption or c.f(f)
-                        var onSelect = c.G()
+                        val changedAny = changedOption or c.changed(f)
+                        var onSelect = c.rememberedValue()
                         if (changedAny || onSelect === empty) {
                             onSelect = SelectLambda(selector, option, f, 5)
-                            c.a0(onSelect)
+                            c.updateRememberedValue(onSelect)
                         }
                         onSelect = onSelect as Function0<Unit>
-                        c.p(false)
+                        c.end(false)
                         val clickableModifier = q0_2.S(borderedModifier, "select", onSelect, composer, 48)
                         val padding = 16f
                         val rowModifier = androidx.compose.foundation.layout.a_2.f(clickableModifier, padding, padding)
-                        c.Q(445881026)
+                        c.startReplaceGroup(445881026)
                         val rowMeasurePolicy: X_2 = W_2.a(r0.k_2.g(padding, U0.b_2.l0), U0.b_2.i0, composer, 48)
-                        val rowKeyHash = c.P
-                        val rowLocals = c.m()
+                        val rowKeyHash = c.compoundKeyHash
+                        val rowLocals = c.currentCompositionLocalMap
                         val rowMaterialized = j4.c_2.C(composer, rowModifier)
                         val rowFactory = t1.j_2.b
-                        c.U()
-                        if (c.O) {
-                            c.l(rowFactory)
+                        c.startReusableNode()
+                        if (c.inserting) {
+                            c.createNode(rowFactory)
                         } else {
-                            c.d0()
+                            c.useNode()
                         }
                         I0.s_2.U(composer, rowMeasurePolicy, t1.j_2.e)
                         I0.s_2.U(composer, rowLocals, t1.j_2.d)
                         val rowSetKeyHash = t1.j_2.f
-                        if (c.O || c.G() != rowKeyHash) {
+                        if (c.inserting || c.rememberedValue() != rowKeyHash) {
                             i.d_2.g(rowKeyHash, c, rowKeyHash, rowSetKeyHash)
                         }
                         I0.s_2.U(composer, rowMaterialized, t1.j_2.c)
@@ -698,13 +699,13 @@ class ScreenLambda(
                         // expected to be a Boolean. A non-Boolean value would fail the cast.
                         val checkIcon = if (isSelected.value as Boolean) 2131165395 else 2131165482
                         ResourceIcon(androidx.compose.foundation.layout.d_2.h(base, horizontal), checkIcon, null, null, composer, 6, 12)
-                        // Closes the row node, then the group opened with Q(445881026). Both calls
-                        // are needed on every loop iteration.
-                        c.p(true)
-                        c.p(false)
+                        // Closes the row node, then the group opened with startReplaceGroup(445881026).
+                        // Both calls are needed on every loop iteration.
+                        c.end(true)
+                        c.end(false)
                     }
-                    // Closes the group opened before the loop with Q(-195998869).
-                    c.p(false)
+                    // Closes the group opened before the loop with startReplaceGroup(-195998869).
+                    c.end(false)
                     val text3 = q0_2.Z(composer, 2131820985)
                     val textStyle3 = TextStyleFactory.create(400, 16, composer)
                     U1_2.b(
@@ -734,15 +735,15 @@ class ScreenLambda(
                         0,
                         65020
                     )
-                    c.p(true)
+                    c.end(true)
                 }
                 Unit
             }
 
             else -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The column fills the screen within the insets from K() and then adds 16 of
                     // padding on every side.
@@ -751,22 +752,22 @@ class ScreenLambda(
                     val paddingModifier = androidx.compose.foundation.layout.a_2.e(insetModifier, padding)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(padding, U0.b_2.h0), U0.b_2.k0, composer, 6)
                     val c = composer as Composer
-                    val composerScope2 = c.P
-                    val composerScope3 = c.m()
+                    val composerScope2 = c.compoundKeyHash
+                    val composerScope3 = c.currentCompositionLocalMap
                     val modifier = j4.c_2.C(composer, paddingModifier)
                     val factory = t1.j_2.b
-                    c.U()
-                    if (c.O) {
-                        c.l(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.d0()
+                        c.useNode()
                     }
                     val setMeasurePolicy = t1.j_2.e
                     I0.s_2.U(composer, columnMeasurePolicy, setMeasurePolicy)
                     val setLocals = t1.j_2.d
                     I0.s_2.U(composer, composerScope3, setLocals)
                     val setCompositeKeyHash = t1.j_2.f
-                    if (c.O || c.G() != composerScope2) {
+                    if (c.inserting || c.rememberedValue() != composerScope2) {
                         i.d_2.g(composerScope2, c, composerScope2, setCompositeKeyHash)
                     }
                     val setModifier = t1.j_2.c
@@ -779,63 +780,63 @@ class ScreenLambda(
                     val backgroundBrush = b1.p_2.a
                     val modifier2 = androidx.compose.foundation.a_2.b(rounded, background, backgroundBrush)
                     val boxMeasurePolicy: MeasurePolicy = r0.p_2.e(U0.b_2.d, false)
-                    val composerScope6 = c.P
-                    val composerScope7 = c.m()
+                    val composerScope6 = c.compoundKeyHash
+                    val composerScope7 = c.currentCompositionLocalMap
                     val modifier4Local = j4.c_2.C(composer, modifier2)
-                    c.U()
-                    if (c.O) {
-                        c.l(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.d0()
+                        c.useNode()
                     }
                     I0.s_2.U(composer, boxMeasurePolicy, setMeasurePolicy)
                     I0.s_2.U(composer, composerScope7, setLocals)
-                    if (c.O || c.G() != composerScope6) {
+                    if (c.inserting || c.rememberedValue() != composerScope6) {
                         i.d_2.g(composerScope6, c, composerScope6, setCompositeKeyHash)
                     }
                     I0.s_2.U(composer, modifier4Local, setModifier)
                     val advance = AnalyticsEvent.Advance
-                    c.Q(491030564)
+                    c.startReplaceGroup(491030564)
                     val onEvent = arg2 as Function1<Any?, Unit>
-                    val changedId3 = c.f(onEvent)
-                    var currentHud = c.G()
+                    val changedId3 = c.changed(onEvent)
+                    var currentHud = c.rememberedValue()
                     // This wrapper is keyed only on onEvent. The Advance event itself is fixed and
                     // so does not need to be part of the key.
                     if (changedId3 || currentHud === empty) {
                         currentHud = MappedCallback(1, onEvent)
-                        c.a0(currentHud)
+                        c.updateRememberedValue(currentHud)
                     }
                     currentHud = currentHud as Function1<Any?, Unit>
-                    c.p(false)
+                    c.end(false)
                     AnalyticsEventRenderTo(null, advance, currentHud, composer, 48, 1)
-                    c.p(true)
+                    c.end(true)
                     val modifier5Local = androidx.compose.foundation.a_2.b(
                         j4.c_2.E(androidx.compose.foundation.layout.d_2.b(base, 1.0f), corner, composer),
                         b1.u_2.b(white, 0.1f),
                         backgroundBrush
                     )
-                    c.Q(633858592)
+                    c.startReplaceGroup(633858592)
                     val listMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), U0.b_2.l0, composer, 48)
-                    val composerScope9 = c.P
-                    val composerScope10 = c.m()
+                    val composerScope9 = c.compoundKeyHash
+                    val composerScope10 = c.currentCompositionLocalMap
                     val modifier6Local = j4.c_2.C(composer, modifier5Local)
-                    c.U()
-                    if (c.O) {
-                        c.l(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.d0()
+                        c.useNode()
                     }
                     I0.s_2.U(composer, listMeasurePolicy, setMeasurePolicy)
                     I0.s_2.U(composer, composerScope10, setLocals)
-                    if (c.O || c.G() != composerScope9) {
+                    if (c.inserting || c.rememberedValue() != composerScope9) {
                         i.d_2.g(composerScope9, c, composerScope9, setCompositeKeyHash)
                     }
                     I0.s_2.U(composer, modifier6Local, setModifier)
-                    c.Q(491041247)
+                    c.startReplaceGroup(491041247)
                     // A divider precedes every row except the first, so n events produce n-1
                     // dividers.
                     AnalyticsEvent.displayOrder.forEachIndexed { index, event ->
-                        c.Q(491042930)
+                        c.startReplaceGroup(491042930)
                         // Divider between consecutive rows.
                         if (index != 0) {
                             r0.p_2.a(
@@ -856,39 +857,39 @@ class ScreenLambda(
                                 6
                             )
                         }
-                        c.p(false)
-                        c.Q(-950737356)
+                        c.end(false)
+                        c.startReplaceGroup(-950737356)
                         // The per-row handler is rebuilt when either the callback or that row's
                         // event changes. This keeps each row bound to its own event.
-                        val changedId2 = c.f(onEvent) or c.f(event)
-                        var next = c.G()
+                        val changedId2 = c.changed(onEvent) or c.changed(event)
+                        var next = c.rememberedValue()
                         if (changedId2 || next === empty) {
                             next = ScreenLambdaRef4(7, onEvent, event)
-                            c.a0(next)
+                            c.updateRememberedValue(next)
                         }
                         next = next as Function1<Any?, Unit>
-                        c.p(false)
+                        c.end(false)
                         AnalyticsEventRenderTo(null, event, next, composer, 0, 1)
                     }
                     // The closing calls in order: the loop group, the list node, then the group
-                    // opened with Q(633858592).
-                    c.p(false)
-                    c.p(true)
-                    c.p(false)
-                    c.Q(999271810)
+                    // opened with startReplaceGroup(633858592).
+                    c.end(false)
+                    c.end(true)
+                    c.end(false)
+                    c.startReplaceGroup(999271810)
                     val f4 = arg1 as Function0<Unit>
-                    val changedId4 = c.f(f4)
-                    var onBack = c.G()
+                    val changedId4 = c.changed(f4)
+                    var onBack = c.rememberedValue()
                     if (changedId4 || onBack === empty) {
                         onBack = ActionLambda(f4, 23)
-                        c.a0(onBack)
+                        c.updateRememberedValue(onBack)
                     }
                     onBack = onBack as Function0<Unit>
-                    c.p(false)
+                    c.end(false)
                     // The back action is wrapped once per arg1 callback and handed to
                     // PermissionResultHandler after the list.
                     PermissionResultHandler(onBack, composer, 0)
-                    c.p(true)
+                    c.end(true)
                 }
                 Unit
             }

@@ -18,18 +18,18 @@ class HomeScreenContentLambda(
 ) Composer, @ParameterName(name = "changed") Int, Unit> {
 
     /**
-     * Because of short-circuiting, canSkip is asked only when the low two bits of changed equal 2.
+     * Because of short-circuiting, skipping is read only when the low two bits of changed equal 2.
      * Otherwise the content always runs.
      */
     override fun invoke(
         composer: Composer,
         changed: Int,
     ) {
-        if (changed and 3 != 2 || !composer.canSkip()) {
+        if (changed and 3 != 2 || !composer.skipping) {
             // Calls the content with changed 0, so it gets no skip hints.
             content.invoke(composable, entry, composer, 0)
         } else {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -24,11 +24,11 @@ class LanguageSettingScreenContentLambda(
         composer: Composer,
         changed: Int,
     ) {
-        if (changed and 3 != 2 || !composer.canSkip()) {
+        if (changed and 3 != 2 || !composer.skipping) {
             // Calls the content with changed 0, so it gets no skip hints.
             content.invoke(composable, entry, composer, 0)
         } else {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -20,9 +20,9 @@ class MainNavigationAdvanceSettingDestination(
         val body: (Composer, Int) -> Unit = body@{ innerScope, innerChanged ->
             // Skips the content when nothing changed and the composer allows skipping.
             if ((innerChanged and 3) == 2) {
-                if (innerScope.x()) {
+                if (innerScope.skipping) {
                     // Called before returning so the skipped group is still accounted for.
-                    innerScope.K()
+                    innerScope.skipToGroupEnd()
                     return@body
                 }
             }

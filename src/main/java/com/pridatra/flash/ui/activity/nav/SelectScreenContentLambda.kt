@@ -25,12 +25,12 @@ class SelectScreenContentLambda(
         changed: Int,
     ) {
         // Skip only when the changed flags allow it and the composer can skip
-        if (changed and 3 != 2 || !composer.canSkip()) {
+        if (changed and 3 != 2 || !composer.skipping) {
             // Passes 0 as changed, so the inner content gets no skip hints and has to decide for
             // itself.
             content.invoke(composable, entry, composer, 0)
         } else {
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         }
     }
 }
