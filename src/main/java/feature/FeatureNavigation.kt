@@ -18,14 +18,14 @@ import app.ui.actions.DispatchLambda
 import app.ui.actions.NavActionLambda
 import app.ui.actions.PhotoViewModel
 import com.pridatra.flash.R
-import navigation.NavigationHost
 import ui.GridContentBuilder
+import androidx.navigation.NavHostController
 
 /** The saved photos (Dest.ImageListScreen). */
 object FeatureNavigation {
     /** Back, then the photos in a grid; a photo opens its ImageViewScreen. */
     @Composable
-    fun show(navController: NavigationHost, viewModel: PhotoViewModel) {
+    fun show(navController: NavHostController, viewModel: PhotoViewModel) {
         val onItemClick = remember(navController) { DispatchLambda(navController, 1) }
         Column(Modifier.fillMaxSize()) {
             IconButton(NavActionLambda(navController, 2)) {

@@ -33,8 +33,8 @@ import com.google.protobuf.q0_2
 import com.pridatra.flash.R
 import com.pridatra.flash.domain.model.InstalledApplication
 import g8.TextStyleFactory.textStyle
-import navigation.NavigationHost
 import ui.GridContentBuilder
+import androidx.navigation.NavHostController
 
 object SearchNavigation {
     /**
@@ -42,7 +42,7 @@ object SearchNavigation {
      * apps, each with its switch (MultiActionLambda kind 5 keeps the choice in notificationApps).
      */
     @Composable
-    fun show(navController: NavigationHost) {
+    fun show(navController: NavHostController) {
         val screenName = LocalScreenName.current
         TrackScreen(screenName, false)
         val context = LocalContext.current

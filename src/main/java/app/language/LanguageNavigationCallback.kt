@@ -1,13 +1,13 @@
 package app.language
 
-import R2.H_2
 import androidx.navigation.NavHostController
 import com.pridatra.flash.ui.activity.nav.Dest
 import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
 import com.pridatra.flash.ui.activity.nav.invokeMainNavigation
+import androidx.navigation.NavGraphBuilder
 
 /**
- * Mode 0 expects a String code; any other mode expects an H_2 value. A wrong type throws a class
+ * Mode 0 expects a String code; any other mode expects an NavGraphBuilder value. A wrong type throws a class
  * cast exception.
  */
 class LanguageNavigationCallback(private val navController: NavHostController,
@@ -23,7 +23,7 @@ class LanguageNavigationCallback(private val navController: NavHostController,
                     )
                 }
                 else -> {
-                    invokeMainNavigation(navController, value as H_2)
+                    invokeMainNavigation(navController, value as NavGraphBuilder)
                 }
             }
         }

@@ -10,19 +10,19 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.actions.MultiActionLambda
 import app.ui.tracking.TrackScreen as PageSetup
 import app.ui.navigation.NavigationEffect
-import navigation.NavigationHost
 import app.ui.settings.StateFlowProvider
 import app.ui.locals.LocalScreenName as LocalPageName
 import app.ui.uninstall.UninstallScreen
 import com.facebook.internal.J_2
 import com.google.protobuf.q0_2
+import androidx.navigation.NavHostController
 
 /**
  * Hosts the screen whose buttons lead home, to flash alert, to flash light
  * or to the uninstall vote.
  */
 @Composable
-fun AppNavigation(navController: NavigationHost) {
+fun AppNavigation(navController: NavHostController) {
     val context = LocalContext.current
     PageSetup(LocalPageName.current, false)
     // Requires the context to be a ComponentActivity; any other context throws a

@@ -4,19 +4,19 @@ import u8.AppOpenManager
 import u8.AppOpenManager as AppState
 import app.ui.navigation.NavActions as NavOptionsLambda
 import app.ui.home.HomeTab
-import navigation.NavigationHost
 import app.ui.navigation.NavigationRoutes
 import app.ui.settings.StateFlowProvider
 import com.facebook.internal.J_2
 import com.pridatra.flash.ui.activity.nav.Dest as NavDest
 import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
+import androidx.navigation.NavHostController
 
 /**
  * Click action of one of the screen's buttons; [kind] selects where it leads.
  */
 class NavAction(
     private val viewModel: StateFlowProvider,
-    private val navController: NavigationHost,
+    private val navController: NavHostController,
     private val kind: Int
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package app.navigation
 import app.ui.PriceSort
 import app.ui.ResourceLookup
 import app.ui.navigation.NavActions as NavOptionsLambda
-import navoptions.NavOptionsSpec as NavigationOptions
+import androidx.navigation.NavOptionsBuilder
 import navoptions.popUpTo
 
 /**
@@ -14,7 +14,7 @@ class SelectorLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
             // Kind 0 expects navigation options and pops back to destination 0.
-            val q = input as NavigationOptions
+            val q = input as NavOptionsBuilder
             q.popUpTo(0, NavOptionsLambda(26))
             Unit
         }

@@ -9,9 +9,9 @@ import app.ui.actions.ClearUninstallFlagLambda
 import app.ui.actions.NavActionLambda
 import app.ui.tracking.TrackScreen as PageSetup
 import app.ui.navigation.NavigationEffect
-import navigation.NavigationHost
 import app.ui.locals.LocalScreenName as LocalPageName
 import com.facebook.applinks.b_2
+import androidx.navigation.NavHostController
 
 /**
  * Shows a screen with a back action and a second action run in a coroutine scope.
@@ -20,7 +20,7 @@ import com.facebook.applinks.b_2
  */
 @Composable
 fun SettingsNavigation(
-    navController: NavigationHost
+    navController: NavHostController
 ) {
     val context = LocalContext.current
     // Same page setup as the other screens, with false passed as the second argument.

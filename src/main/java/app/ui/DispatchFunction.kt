@@ -7,7 +7,6 @@ import Ja.*
 import La.*
 import Ma.*
 import I0.h0_2
-import R2.K_2
 import ads.NativeAdLoader
 import android.app.Activity
 import android.appwidget.AppWidgetManager
@@ -36,6 +35,7 @@ import coroutines.CoroutineBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogs
+import androidx.navigation.NavHostController
 
 /**
  * Shared zero-argument callback; [arity] selects which action runs with [target] and [argument].
@@ -72,7 +72,7 @@ class DispatchFunction(
             }
             4 -> {
                 val screen = Dest.ImageViewScreen(argument as Photo)
-                (target as K_2).safeBackPress(screen)
+                (target as NavHostController).safeBackPress(screen)
                 return Unit
             }
             5 -> {

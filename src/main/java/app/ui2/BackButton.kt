@@ -8,9 +8,10 @@ import U0.ZIndexElement
 import I0.*
 import locals.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
 
 @Composable
-fun NavigationContent(navController: R2.K_2) {
+fun NavigationContent(navController: NavHostController) {
     val shape = n7.i_2.a.current
     val context = AndroidCompositionLocals_androidKt.b.current
 

@@ -43,6 +43,7 @@ import org.json.JSONObject
 import t1.d0_2
 
 import coroutines.CoroutineBuilder
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Dispatches on kind and casts target and p0 to the types that branch expects. A target or
@@ -149,7 +150,7 @@ class ProxyFunction(
                 return !(target as Bundle).containsKey(key)
             }
             14 -> {
-                val backStackEntry = p0 as R2.n_2
+                val backStackEntry = p0 as NavBackStackEntry
                 // With no e there is nothing to remap, so the result is null rather than the
                 // entry.
                 val old = backStackEntry.e ?: return null

@@ -3,11 +3,11 @@ package app.language.actions
 import I0.getValue
 import I0.h0_2
 import I0.setValue
-import R2.K_2
 import android.content.Context
 import app.analytics.ActionTask
 import app.language.LanguageNavigation
 import com.facebook.appevents.j_2
+import androidx.navigation.NavHostController
 
 /**
  * A tap on a language row (by its code): kind 1 is the language list's select action (moved from
@@ -17,7 +17,7 @@ class LanguageSelectAction(
     private val prefix: String,
     private val selectedCode: h0_2<String>,
     private val context: Context,
-    private val navController: K_2,
+    private val navController: NavHostController,
     private val source: String,
     private val kind: Int,
 ) : (String) -> Unit {

@@ -26,7 +26,6 @@ import kotlin.reflect.KVariance
 import listeners.FloatListenerHolder
 import lists.ItemCollection
 import logging.AppLogs
-import navigation.NavigationHost
 import points.*
 import app.prefs.AppPrefs
 import providers.ValueProvider
@@ -37,6 +36,7 @@ import schema.SerialDescriptorBuilder
 import serializers.BaseTypeSerializer
 import sources.IndexedSource
 import v5.ErrorEventBuilder
+import androidx.navigation.NavHostController
 
 /**
  * [DispatchLambda] — one-argument callback whose action is chosen by the
@@ -66,7 +66,7 @@ class DispatchLambda(
         }
         1 -> {
             val photo = arg as Photo
-            val nav = p1 as NavigationHost
+            val nav = p1 as NavHostController
             safeNavigate(nav, com.pridatra.flash.ui.activity.nav.Dest.ImageViewScreen(photo))
             Unit
         }

@@ -1,9 +1,9 @@
 package app.ui.actions
 
-import navigation.NavigationHost
 import app.splash.SplashNavGraph
 import com.pridatra.flash.ui.activity.nav.ext.safeBackPress
 import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
+import androidx.navigation.NavHostController
 
 /**
  * [NavActionLambda] — runs one navigation action on [controller]: a
@@ -11,7 +11,7 @@ import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
  * the integer [op].
  */
 class NavActionLambda(
-    val controller: NavigationHost,
+    val controller: NavHostController,
     val op: Int,
 ) : () -> Unit {
     /**

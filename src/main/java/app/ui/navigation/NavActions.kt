@@ -1,6 +1,5 @@
 package app.ui.navigation
 
-import animation.TransitionScope
 import com.pridatra.flash.ui.activity.nav.getEnterSpecForAnimation
 import com.pridatra.flash.ui.activity.nav.getEnterSpecLanguage
 import com.pridatra.flash.ui.activity.nav.getEnterSpecSettings
@@ -21,10 +20,12 @@ import events.EventArgument
 import json.DeferredDescriptor
 import json.JsonNode
 import jsonformat.JsonStrings
-import navoptions.NavOptionsSpec
-import navoptions.PopUpToSpec
 import navoptions.popUpTo
 import serialization.AnalyticsEvent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 /**
  * One class stands in for many single-argument lambdas; kind picks the body, so a kind value must
@@ -86,55 +87,55 @@ class NavActions(val kind: Int) : Function1<Any?, Any?> {
                 return sb.append(':').append(value).toString()
             }
             6 -> {
-                val c = o as NavOptionsSpec
+                val c = o as NavOptionsBuilder
                 // Pops up to destination 0, and kind 7 makes the pop inclusive, so that
                 // destination is removed too.
                 c.popUpTo(0, NavActions(7))
                 return Unit
             }
             7 -> {
-                val cVar = o as PopUpToSpec
+                val cVar = o as PopUpToBuilder
                 cVar.inclusive = true
                 return Unit
             }
-            8 -> return getEnterSpecSplash(o as TransitionScope)
-            9 -> return getPopExitSpec(o as TransitionScope)
+            8 -> return getEnterSpecSplash(o as AnimatedContentTransitionScope<NavBackStackEntry>)
+            9 -> return getPopExitSpec(o as AnimatedContentTransitionScope<NavBackStackEntry>)
             10 -> {
-                return getExitSpecSelectAlt(o as TransitionScope)
+                return getExitSpecSelectAlt(o as AnimatedContentTransitionScope<NavBackStackEntry>)
             }
-            11 -> return getExitSpecSplash(o as TransitionScope)
-            12 -> return getEnterSpecLanguage(o as TransitionScope)
-            13 -> return getEnterSpecForAnimation(o as TransitionScope)
-            14 -> return getEnterSpecSettings(o as TransitionScope)
-            15 -> return getExitSpecForAnimation(o as TransitionScope)
-            16 -> return getPopEnterSpecSelect(o as TransitionScope)
-            17 -> return getExitSpecForSettings(o as TransitionScope)
+            11 -> return getExitSpecSplash(o as AnimatedContentTransitionScope<NavBackStackEntry>)
+            12 -> return getEnterSpecLanguage(o as AnimatedContentTransitionScope<NavBackStackEntry>)
+            13 -> return getEnterSpecForAnimation(o as AnimatedContentTransitionScope<NavBackStackEntry>)
+            14 -> return getEnterSpecSettings(o as AnimatedContentTransitionScope<NavBackStackEntry>)
+            15 -> return getExitSpecForAnimation(o as AnimatedContentTransitionScope<NavBackStackEntry>)
+            16 -> return getPopEnterSpecSelect(o as AnimatedContentTransitionScope<NavBackStackEntry>)
+            17 -> return getExitSpecForSettings(o as AnimatedContentTransitionScope<NavBackStackEntry>)
             // Kinds 18, 21 and 22 map an Int offset for slide transitions rather than a
-            // TransitionScope.
+            // AnimatedContentTransitionScope<NavBackStackEntry>.
             18 -> return negateInt(o as Int)
-            19 -> return getPopEnterSpecLanguage(o as TransitionScope)
-            20 -> return getPopExitSpecSettings(o as TransitionScope)
+            19 -> return getPopEnterSpecLanguage(o as AnimatedContentTransitionScope<NavBackStackEntry>)
+            20 -> return getPopExitSpecSettings(o as AnimatedContentTransitionScope<NavBackStackEntry>)
             21 -> return negateIntArgument(o as Int)
             22 -> return identityInt(o as Int)
             23 -> {
-                val c = o as NavOptionsSpec
+                val c = o as NavOptionsBuilder
                 // Kinds 23, 28 and the fallback differ only in which of the identical inclusive
                 // kinds 24 to 27 they pass.
                 c.popUpTo(0, NavActions(27))
                 return Unit
             }
             24, 25, 26, 27 -> {
-                val cVar = o as PopUpToSpec
+                val cVar = o as PopUpToBuilder
                 cVar.inclusive = true
                 return Unit
             }
             28 -> {
-                val c = o as NavOptionsSpec
+                val c = o as NavOptionsBuilder
                 c.popUpTo(0, NavActions(25))
                 return Unit
             }
             else -> {
-                val c = o as NavOptionsSpec
+                val c = o as NavOptionsBuilder
                 c.popUpTo(0, NavActions(24))
                 return Unit
             }

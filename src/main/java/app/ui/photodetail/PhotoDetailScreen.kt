@@ -12,14 +12,14 @@ import app.ui.photodetail.SettingsLambda as PhotoDetailCallback
 import app.ui.photodetail.AppAction as LaunchAction
 import launcher.ResultLaunchers
 import locals.LocalScreenTag
-import navigation.NavigationHost
 import photoview.ErrorEventBuilder
 import tracking.ScreenTagEffect
+import androidx.navigation.NavHostController
 
 object PhotoDetailScreen {
     @Composable
     fun showPhotoDetail(
-        navController: NavigationHost,
+        navController: NavHostController,
         viewModel: PhotoDetailViewModel,
         photo: Photo
     ) {

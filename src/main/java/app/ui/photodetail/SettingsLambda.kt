@@ -9,7 +9,6 @@ import uistate.StateHolder
 import uistate.setValue
 
 
-import navigation.ScreenNavigator
 
 import android.app.Activity
 import android.content.ComponentName
@@ -45,6 +44,7 @@ import app.analytics.ActionTask as TrackedEvent
 
 import java.io.File
 import app.ui.photodetail.UiEvent as PauseEffectResult
+import androidx.navigation.NavHostController
 
 /**
  * The slot meaning differs by kind: for kind 1 the photo sits in context, for kind 2 the
@@ -59,7 +59,7 @@ class SettingsLambda private constructor(
 
     constructor(viewModel: PhotoViewModel, screenName: String, context: Context) : this(0, viewModel, context, screenName)
 
-    constructor(navigator: ScreenNavigator, context: Context, showDialog: StateHolder) : this(3, navigator, context, showDialog)
+    constructor(navigator: NavHostController, context: Context, showDialog: StateHolder) : this(3, navigator, context, showDialog)
 
     constructor(context: Context, controller: CameraControl, lifecycleOwner: w_2) : this(2, controller, context, lifecycleOwner)
 
@@ -140,8 +140,8 @@ class SettingsLambda private constructor(
                 // Ordinals: 0 advanced settings, 1 language, 2 sets the holder to true, 3 share, 4
                 // and 5 open the policy page; anything else throws.
                 when (settingOption.ordinal) {
-                    0 -> (receiver as ScreenNavigator).safeNavigate(Dest.AdvanceSettingScreen)
-                    1 -> (receiver as ScreenNavigator).safeNavigate(Dest.LanguageSettingScreen)
+                    0 -> (receiver as NavHostController).safeNavigate(Dest.AdvanceSettingScreen)
+                    1 -> (receiver as NavHostController).safeNavigate(Dest.LanguageSettingScreen)
                     2 -> {
                         extraValue as StateHolder
                         extraValue.setValue(true)

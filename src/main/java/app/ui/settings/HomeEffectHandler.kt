@@ -5,7 +5,6 @@ import Ca.n_2
 import F0.R0_2
 import I0.N_2
 import I0.h0_2
-import R2.K_2
 import android.content.Context
 import app.analytics.ActionTask
 import app.language.LanguageNavigation
@@ -17,6 +16,7 @@ import coroutines.CoroutineBuilder
 import z7.b_2
 import z7.f_2
 import j4.c_2 as ModifierExt
+import androidx.navigation.NavHostController
 
 private class LaunchEffectAction(
     private val coroutineScope: CoroutineScope,

@@ -28,13 +28,13 @@ import app.ui.actions.PhotoViewModel
 import app.ui.photodetail.SettingsLambda
 import camera.CameraControl
 import com.pridatra.flash.R
-import navigation.NavigationHost
+import androidx.navigation.NavHostController
 
 /** The camera screen (Dest.CameraScreen). */
 object ActionsNavigation {
     /** The preview, a shutter that saves the photo to the app's photos, back, and the photo list. */
     @Composable
-    fun show(navController: NavigationHost, viewModel: PhotoViewModel) {
+    fun show(navController: NavHostController, viewModel: PhotoViewModel) {
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
         val controller = remember { CameraControl(context) }

@@ -3,26 +3,26 @@ package com.pridatra.flash.ui.activity.nav
 import androidx.compose.runtime.Composer
 import runtime.LocalProviders
 import lambdas.ComposableLambdas
-import navigation.NavEntry
 import locals.ScreenLocals
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Wraps the content so it composes with the simple name of Dest.HomeScreen provided as the screen
  * tag. Renaming that class changes the tag.
  */
 class HomeScreenContent(
-    private val content: Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
+    private val content: Function4<@ParameterName(name = "composable") AnimatedContentScope, @ParameterName(
         name = "entry"
-    ) NavEntry, @ParameterName(
+    ) NavBackStackEntry, @ParameterName(
         name = "composer"
     ) Composer, @ParameterName(name = "changed") Int, Unit>
-) : Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
+) : Function4<@ParameterName(name = "composable") AnimatedContentScope, @ParameterName(name = "entry") NavBackStackEntry, @ParameterName(
     name = "composer"
 ) Composer, @ParameterName(name = "changed") Int, Unit> {
     override fun invoke(
-        composable: AnimatedScope,
-        entry: NavEntry,
+        composable: AnimatedContentScope,
+        entry: NavBackStackEntry,
         composer: Composer,
         changed: Int,
     ) {

@@ -2,17 +2,17 @@ package com.pridatra.flash.ui.activity.nav
 
 import runtime.*
 import androidx.compose.runtime.Composer
-import navigation.NavEntry
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 class LanguageAlterScreenContentLambda(
-    private val content: Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
+    private val content: Function4<@ParameterName(name = "composable") AnimatedContentScope, @ParameterName(
         name = "entry"
-    ) NavEntry, @ParameterName(
+    ) NavBackStackEntry, @ParameterName(
         name = "composer"
     ) Composer, @ParameterName(name = "changed") Int, Unit>,
-    private val composable: AnimatedScope,
-    private val entry: NavEntry,
+    private val composable: AnimatedContentScope,
+    private val entry: NavBackStackEntry,
 ) : Function2<@ParameterName(
     name = "composer"
 ) Composer, @ParameterName(name = "changed") Int, Unit> {

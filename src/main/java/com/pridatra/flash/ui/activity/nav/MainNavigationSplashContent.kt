@@ -1,16 +1,16 @@
 package com.pridatra.flash.ui.activity.nav
 
 import androidx.compose.runtime.Composer
-import R2.K_2
-import R2.n_2
 import k0.j_2
 import splash.SplashScreen
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Navigation content that shows [SplashScreen] for the nav controller.
  */
 internal class MainNavigationSplashContent(
-    private val navController: K_2,
+    private val navController: NavHostController,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Bridges the untyped four-argument call to the typed overload; a caller passing other types
@@ -18,12 +18,12 @@ internal class MainNavigationSplashContent(
      */
     override fun invoke(composable: Any?, entry: Any?, scope: Any?, changed: Any?): Any? {
         // The changed flags arrive boxed, so they are read through Number before narrowing to Int.
-        invoke(composable as j_2, entry as n_2, scope as Composer, (changed as Number).toInt())
+        invoke(composable as j_2, entry as NavBackStackEntry, scope as Composer, (changed as Number).toInt())
         return Unit
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun invoke(composable: j_2, entry: n_2, scope: Composer, changed: Int) {
+    fun invoke(composable: j_2, entry: NavBackStackEntry, scope: Composer, changed: Int) {
         // The incoming changed flags are not forwarded; zero is always passed.
         SplashScreen(navController, scope, 0)
     }

@@ -3,20 +3,20 @@ package com.pridatra.flash.ui.activity.nav
 import android.os.Bundle
 import app.language.LanguageSettingsScreen
 import route.RouteArgs
-import transition.ContentScope
-import routing.NavEntry
-import routing.NavigationHost
 import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Renders the language settings screen with the language code carried in the route.
  */
 class NavDestination11(
-    private val navController: NavigationHost
+    private val navController: NavHostController
 ) {
     @Composable
 
-    operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Missing arguments fall back to an empty Bundle, so decoding relies on the destination's
         // declared argument types, keyed by argument name, to fill defaults.
         val screen =  RouteArgs.decode<Dest.LanguageAlterScreen>(

@@ -2,27 +2,27 @@ package com.pridatra.flash.ui.activity.nav
 
 import app.ui.actions.PhotoViewModel as ActionsViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import routing.NavEntry
-import routing.NavigationHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.facebook.applinks.ActionsNavigation
 import com.facebook.internal.ViewModelFactories
 import androidx.lifecycle.viewmodel.CreationExtras
-import transition.ContentScope
 import viewmodel.ComposeViewModels
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Shows actions with an ActionsViewModel scoped to the parent graph when one exists, otherwise to
  * the ambient owner.
  */
 class NavDestination16(
-    private val navController: NavigationHost
+    private val navController: NavHostController
 ) {
     @Composable
 
-    operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val routePattern = backStackEntry.destination.parent?.route
 
         // Scoped to the parent graph's entry when the destination has a parent graph.

@@ -2,8 +2,6 @@ package com.pridatra.flash.ui.activity.nav
 
 import app.ui.actions.PhotoViewModel as ActionsViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import routing.NavEntry
-import routing.NavigationHost
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,18 +10,20 @@ import app.ui.photodetail.PhotoDetailScreen
 import com.facebook.internal.ViewModelFactories
 import androidx.lifecycle.viewmodel.CreationExtras
 import route.RouteArgs
-import transition.ContentScope
 import viewmodel.ComposeViewModels
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Shows the photo detail for the decoded photo together with the shared ActionsViewModel.
  */
 class NavDestination18(
-    private val navController: NavigationHost
+    private val navController: NavHostController
 ) {
     @Composable
 
-    operator fun invoke(scope: ContentScope, backStackEntry: NavEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val routePattern = backStackEntry.destination.parent?.route
 
         // Scoped to the parent graph's entry when the destination has a parent graph.

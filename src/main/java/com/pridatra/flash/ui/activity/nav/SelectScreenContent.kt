@@ -3,18 +3,18 @@ package com.pridatra.flash.ui.activity.nav
 import androidx.compose.runtime.Composer
 import runtime.LocalProviders
 import lambdas.ComposableLambdas
-import navigation.NavEntry
 import locals.ScreenLocals
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 // Provides the screen's tag to the wrapped content through a composition local
 class SelectScreenContent(
-    private val content: Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(
+    private val content: Function4<@ParameterName(name = "composable") AnimatedContentScope, @ParameterName(
         name = "entry"
-    ) NavEntry, @ParameterName(
+    ) NavBackStackEntry, @ParameterName(
         name = "composer"
     ) Composer, @ParameterName(name = "changed") Int, Unit>
-) : Function4<@ParameterName(name = "composable") AnimatedScope, @ParameterName(name = "entry") NavEntry, @ParameterName(
+) : Function4<@ParameterName(name = "composable") AnimatedContentScope, @ParameterName(name = "entry") NavBackStackEntry, @ParameterName(
     name = "composer"
 ) Composer, @ParameterName(name = "changed") Int, Unit> {
 
@@ -24,8 +24,8 @@ class SelectScreenContent(
      * see.
      */
     override fun invoke(
-        composable: AnimatedScope,
-        entry: NavEntry,
+        composable: AnimatedContentScope,
+        entry: NavBackStackEntry,
         composer: Composer,
         changed: Int,
     ) {
