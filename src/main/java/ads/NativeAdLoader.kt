@@ -9,7 +9,6 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +42,7 @@ class NativeAdLoader(
     val timeoutMillis = 20_000L
 
     override fun destroy() {
-        (adView as AdView?)?.destroy()
+        adView?.destroy()
         // Clearing the reference stops a destroyed view from being reused or destroyed twice.
         adView = null
     }

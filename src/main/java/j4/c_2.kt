@@ -17,11 +17,11 @@ import com.google.accompanist.permissions.shouldShowRationale
 /** The app's shared state holders, and modifiers of compiled screens. */
 object c_2 {
     /** The network state. */
-    fun u(): ConnectivityObserver = ConnectivityObserver.instance
+    fun connectivityObserver(): ConnectivityObserver = ConnectivityObserver.instance
 
     /** Whether a denied permission is to be explained (then its settings screen is offered). */
     @OptIn(ExperimentalPermissionsApi::class)
-    fun v(status: PermissionStatus): Boolean = status.shouldShowRationale
+    fun shouldShowRationale(status: PermissionStatus): Boolean = status.shouldShowRationale
 
     /** Compose's materializeModifier */
     fun C(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)

@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.ads.AdLoadResult
@@ -79,7 +78,7 @@ class NativeAdController(
                     NetworkCapabilities.TRANSPORT_CELLULAR
                 ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                 if (isLoadAllowed) {
-                    val minReloadTime = (t_2.f.b as SharedPreferences).getLong("native_min_time_reload", 0L)
+                    val minReloadTime = t_2.f.b.getLong("native_min_time_reload", 0L)
                     // After an impressed ad that has not been marked shown, a reload is skipped
                     // while less than native_min_time_reload ms have passed since the last
                     // success. For example, with a 30000 ms minimum and 12000 ms elapsed, it

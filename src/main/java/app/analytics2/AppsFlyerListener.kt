@@ -11,8 +11,8 @@ class AppsFlyerListener : AppsFlyerRequestListener {
         AppLogs.logger.debug("onSuccess: ")
     }
 
-    override fun onError(i: Int, message: String) {
+    override fun onError(errorCode: Int, message: String) {
         AppLogs.logger.setTag("AppsFlyerPanda")
-        AppLogs.logger.debug("onError: $i - $message")
+        AppLogs.logger.debug("onError: $errorCode - $message")
     }
 }

@@ -16,7 +16,7 @@ class ConnectivityObserver(context: Context) {
     var isWifiPending = false
 
     /** Set when the user was sent to a permission prompt or its settings screen. */
-    var X = false
+    var isPermissionPending = false
 
     fun observeConnectivity(): StateFlow<Boolean> = isConnected
 

@@ -47,16 +47,16 @@ class LanguageActionTask private constructor(private val mode: Int, private val 
                 // Logged before the empty check, so the save event is recorded even when nothing
                 // is saved.
                 j_2.w0(ActionTask(languageCode + "_save", 0))
-                val userEnteredText = languageState.value
+                val selectedCode = languageState.value
                 // An empty value only shows a long toast when a context exists; no preference is
                 // written and no navigation happens.
-                if (userEnteredText.isEmpty()) {
+                if (selectedCode.isEmpty()) {
                     if (context != null) {
                         Toast.makeText(context, context.getText(2131820956), Toast.LENGTH_LONG).show()
                     }
                 } else {
-                    // Saves the entered value, not the constructor's language code.
-                    AppPrefs.INSTANT.setCurrentLanguage(userEnteredText)
+                    // Saves the selected code, not the constructor's language code.
+                    AppPrefs.instance.setCurrentLanguage(selectedCode)
                     com.facebook.appevents.m_2.Z(context)
                     // Goes back toward the language setting destination after saving.
                     navController.safeBackPress(Dest.LanguageSettingScreen)

@@ -26,7 +26,7 @@ class LanguageBackFinishAction(private val name: String,
                 j_2.w0(ActionTask(name + "_finish", 0))
                 // Marks the first run as done before leaving, so it happens even if navigation
                 // fails.
-                AppPrefs.INSTANT.resetOnboardingShown()
+                AppPrefs.instance.markOnboardShown()
 
                 // Navigate to Home
                 navController.navigate(

@@ -29,7 +29,7 @@ fun saveLanguageAndNavigate(
     languageState: MutableState<String>
 ) {
     // Writes the state value, which may differ from code once the user picks another language.
-    AppPrefs.INSTANT.setCurrentLanguage(languageState.value)
+    AppPrefs.instance.setCurrentLanguage(languageState.value)
     com.facebook.appevents.m_2.Z(context)
     // Navigates from the select screen to the alternate language screen for the original code.
     navController.safeNavigate(Dest.SelectScreen, Dest.LanguageAlterScreen(code))

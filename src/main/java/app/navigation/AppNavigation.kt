@@ -27,12 +27,12 @@ fun AppNavigation(navController: NavHostController) {
     PageSetup(LocalPageName.current, false)
     // Requires the context to be a ComponentActivity; any other context throws a
     // ClassCastException here.
-    val fl = context as ComponentActivity
+    val activity = context as ComponentActivity
     // Scoping to the activity shares one StateFlowProvider with other screens of that activity.
-    val q: StateFlowProvider = viewModel(
-        viewModelStoreOwner = fl,
-        factory = J_2.x(fl),
-        extras = fl.defaultViewModelCreationExtras
+    val mainViewModel: StateFlowProvider = viewModel(
+        viewModelStoreOwner = activity,
+        factory = J_2.x(activity),
+        extras = activity.defaultViewModelCreationExtras
     )
 
     // Keyed on Unit, so the effect runs once per entry into composition, not on recomposition.
@@ -45,27 +45,27 @@ fun AppNavigation(navController: NavHostController) {
     val action = remember(context, scope) { MultiActionLambda(context, scope) }
     q0_2.e(Unit, null, action)
 
-    // Each action is remembered on q and navController so button callbacks keep identity across
-    // recompositions.
-    val action2 = remember(q, navController) {
-        NavAction(q, navController, 0)
+    // Each action is remembered on mainViewModel and navController so button callbacks keep
+    // identity across recompositions.
+    val action2 = remember(mainViewModel, navController) {
+        NavAction(mainViewModel, navController, 0)
     }
 
-    val action3 = remember(q, navController) {
-        NavAction(q, navController, 1)
+    val action3 = remember(mainViewModel, navController) {
+        NavAction(mainViewModel, navController, 1)
     }
 
-    val action4 = remember(q, navController) {
-        NavAction(q, navController, 2)
+    val action4 = remember(mainViewModel, navController) {
+        NavAction(mainViewModel, navController, 2)
     }
 
-    val action5 = remember(q, navController) {
-        NavAction(q, navController, 3)
+    val action5 = remember(mainViewModel, navController) {
+        NavAction(mainViewModel, navController, 3)
     }
 
     // Kind 4 falls to the else branch and opens the uninstall vote screen.
-    val action6 = remember(q, navController) {
-        NavAction(q, navController, 4)
+    val action6 = remember(mainViewModel, navController) {
+        NavAction(mainViewModel, navController, 4)
     }
     // The settings button uses kind 3, which sets pendingSettings and goes home rather than
     // opening settings directly.

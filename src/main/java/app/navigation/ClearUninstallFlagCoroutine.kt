@@ -10,7 +10,7 @@ class ClearUninstallFlagCoroutine {
         // Waits half a second before clearing openUninstall.
         delay(500L)
         // Safe calls make a null editor skip the write silently.
-        AppPrefs.INSTANT.prefs.edit()?.putBoolean("openUninstall", false)?.apply()
+        AppPrefs.instance.prefs.edit()?.putBoolean("openUninstall", false)?.apply()
     }
 }
 

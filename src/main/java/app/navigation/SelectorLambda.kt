@@ -14,13 +14,12 @@ class SelectorLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
             // Kind 0 expects navigation options and pops back to destination 0.
-            val q = input as NavOptionsBuilder
-            q.popUpTo(0, NavOptionsLambda(26))
+            val options = input as NavOptionsBuilder
+            options.popUpTo(0, NavOptionsLambda(26))
             Unit
         }
         1 -> {
-            val m = input as String
-            m
+            input as String
         }
         2 -> {
             // Kinds 2 and 3 reset the sort only when the flag is false; true leaves it untouched.
@@ -34,14 +33,12 @@ class SelectorLambda(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
         4 -> {
-            val i = ResourceLookup.stateFlow
-            // Kind 4 only raises filterChanged; the read stateFlow is unused.
+            // Kind 4 only raises filterChanged.
             ResourceLookup.filterChanged.value = true
             Unit
         }
         5 -> {
-            val p = input as Sequence<*>
-            p.iterator()
+            (input as Sequence<*>).iterator()
         }
         else -> input
     }

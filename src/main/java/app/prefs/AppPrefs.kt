@@ -42,14 +42,12 @@ class AppPrefs(app: App) {
     fun isOnboardShown(): Boolean = prefs.getBoolean("is_onboard_shown", false)
 
     /** Marks the first-run flow as gone through. */
-    fun resetOnboardingShown() {
+    fun markOnboardShown() {
         prefs.edit()?.putBoolean("is_onboard_shown", true)?.apply()
     }
 
     companion object {
         lateinit var instance: AppPrefs
-
-        val INSTANT: AppPrefs get() = instance
     }
 
 }

@@ -3,7 +3,6 @@ package app.ads.banner
 import app.ads.AdLoadResult
 import ads.NativeAdLoader as AdManager
 import android.app.Activity
-import android.content.SharedPreferences
 import androidx.compose.runtime.State
 import com.google.firebase.messaging.t_2
 import kotlinx.coroutines.delay
@@ -21,7 +20,7 @@ suspend fun bannerFastReloadCoroutine(
         return
     }
 
-    val reloadTime: Long = (t_2.f.b as SharedPreferences).getLong("banner_reload_time", 0L)
+    val reloadTime: Long = t_2.f.b.getLong("banner_reload_time", 0L)
     // A missing or non-positive stored delay turns fast reload off.
     if (reloadTime <= 0) {
         return

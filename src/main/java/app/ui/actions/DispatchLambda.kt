@@ -55,13 +55,13 @@ class DispatchLambda(
         0 -> {
             // saving the photo failed
             val error = arg as Throwable
-            val m = p1 as PhotoViewModel
+            val viewModel = p1 as PhotoViewModel
             // The tag is set before the message so the error is logged under the view model's TAG.
-            AppLogs.logger.tag(m.TAG)
+            AppLogs.logger.tag(viewModel.TAG)
             AppLogs.logger.logError("saveFileToLocal: fail " + error.message)
             // The state turns to Fail after logging, so the failure is recorded even if observers
             // react at once.
-            m.updateState(ComposeCallback.Fail)
+            viewModel.updateState(ComposeCallback.Fail)
             Unit
         }
         1 -> {
@@ -99,7 +99,7 @@ class DispatchLambda(
         }
         5 -> {
             // marks the home screen as seen
-            val prefs = AppPrefs.INSTANT
+            val prefs = AppPrefs.instance
             prefs.prefs.edit()?.putBoolean("seenHome", true)?.apply()
             val context = p1 as Context?
             val main = context as? MainActivity
@@ -175,7 +175,7 @@ class DispatchLambda(
         14 -> {
             // falls back to an empty view when the ad view cannot be prepared
             val wrapper = p1 as AdViewWrapper
-            val c = arg as Context
+            val context = arg as Context
             // Any exception while detaching returns a blank View, so the caller always gets a
             // view.
             try {
@@ -185,7 +185,7 @@ class DispatchLambda(
                 // The three detach actions run in order 0, 1, 2 before the ad view is returned.
                 wrapper.adView
             } catch (e: Exception) {
-                View(c)
+                View(context)
             }
         }
         15 -> {
@@ -199,19 +199,19 @@ class DispatchLambda(
             Unit
         }
         16 -> {
-            val ctx = p1 as ValueProvider
-            ctx.invoke()
+            val provider = p1 as ValueProvider
+            provider.invoke()
         }
         17 -> {
             (p1 as AppOpenManager).appOpenAd
             Unit
         }
         else -> {
-            val c = arg as PointValue
+            val point = arg as PointValue
             // Both coordinates come from one packed value; the touch is reported with true as its
             // last flag.
-            val x = PointValue.xOf(c.packed)
-            val y = PointValue.yOf(c.packed)
+            val x = PointValue.xOf(point.packed)
+            val y = PointValue.yOf(point.packed)
             (p1 as TouchHandler).onTouch(x, y, true)
             Unit
         }

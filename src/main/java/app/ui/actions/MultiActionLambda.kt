@@ -165,7 +165,7 @@ class MultiActionLambda(
         }
         8 -> {
             // marks the home screen as seen
-            val prefs = AppPrefs.INSTANT
+            val prefs = AppPrefs.instance
             // Written before any navigation, so the seen flag is set even if the activity is not a
             // MainActivity.
             prefs.prefs.edit()?.putBoolean("seenHome", true)?.apply()

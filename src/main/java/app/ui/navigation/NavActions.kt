@@ -87,15 +87,15 @@ class NavActions(val kind: Int) : Function1<Any?, Any?> {
                 return sb.append(':').append(value).toString()
             }
             6 -> {
-                val c = o as NavOptionsBuilder
+                val options = o as NavOptionsBuilder
                 // Pops up to destination 0, and kind 7 makes the pop inclusive, so that
                 // destination is removed too.
-                c.popUpTo(0, NavActions(7))
+                options.popUpTo(0, NavActions(7))
                 return Unit
             }
             7 -> {
-                val cVar = o as PopUpToBuilder
-                cVar.inclusive = true
+                val popUpTo = o as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             8 -> return getEnterSpecSplash(o as AnimatedContentTransitionScope<NavBackStackEntry>)
@@ -118,25 +118,25 @@ class NavActions(val kind: Int) : Function1<Any?, Any?> {
             21 -> return negateIntArgument(o as Int)
             22 -> return identityInt(o as Int)
             23 -> {
-                val c = o as NavOptionsBuilder
+                val options = o as NavOptionsBuilder
                 // Kinds 23, 28 and the fallback differ only in which of the identical inclusive
                 // kinds 24 to 27 they pass.
-                c.popUpTo(0, NavActions(27))
+                options.popUpTo(0, NavActions(27))
                 return Unit
             }
             24, 25, 26, 27 -> {
-                val cVar = o as PopUpToBuilder
-                cVar.inclusive = true
+                val popUpTo = o as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             28 -> {
-                val c = o as NavOptionsBuilder
-                c.popUpTo(0, NavActions(25))
+                val options = o as NavOptionsBuilder
+                options.popUpTo(0, NavActions(25))
                 return Unit
             }
             else -> {
-                val c = o as NavOptionsBuilder
-                c.popUpTo(0, NavActions(24))
+                val options = o as NavOptionsBuilder
+                options.popUpTo(0, NavActions(24))
                 return Unit
             }
         }

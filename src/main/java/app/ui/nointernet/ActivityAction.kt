@@ -16,18 +16,17 @@ class ActivityAction(
     val kind: Int
 ) : () -> Unit {
     override operator fun invoke() {
-        val e = activity
         // Kind 0 posts the notification, and any other kind unbinds the service.
         when (kind) {
             0 -> {
                 // If "seenHome" is already true or J_2.I returns false, only a toast is shown and
                 // nothing is posted.
-                if (e.prefUtils.preferences.getBoolean("seenHome", false) || !J_2.I(e)) {
-                    Toast.makeText(e, e.getText(R.string.enable_notification), Toast.LENGTH_LONG)
+                if (activity.prefUtils.preferences.getBoolean("seenHome", false) || !J_2.I(activity)) {
+                    Toast.makeText(activity, activity.getText(R.string.enable_notification), Toast.LENGTH_LONG)
                         .show()
                     return
                 }
-                val siIntent = Intent(e, MainActivity::class.java).apply {
+                val siIntent = Intent(activity, MainActivity::class.java).apply {
                     action = Intent.ACTION_VIEW
                     putExtras(bundleOf(Pair("KEY_OPEN_FROM_NOTIFY_KILL", true)))
                     // Tapping the notification starts MainActivity in a fresh task and clears
@@ -39,15 +38,15 @@ class ActivityAction(
                 // FLAG_IMMUTABLE.
                 val activityPendingIntent =
                     PendingIntent.getActivity(
-                        e,
+                        activity,
                         41999331,
                         siIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                     )
                 val builder =
-                    NotificationCompat.Builder(e, "FlashTechSpire").apply {
-                        setContentTitle(e.getString(R.string.seenHome_title))
-                        setContentText(e.getString(R.string.seenHome_msg))
+                    NotificationCompat.Builder(activity, "FlashTechSpire").apply {
+                        setContentTitle(activity.getString(R.string.seenHome_title))
+                        setContentText(activity.getString(R.string.seenHome_msg))
                         priority = NotificationCompat.PRIORITY_HIGH
                         setContentIntent(activityPendingIntent)
                         setSmallIcon(R.drawable.ic_home_flash)
@@ -56,14 +55,14 @@ class ActivityAction(
                 val notification: Notification = builder.build()
                 // The fixed id means posting again replaces the earlier notification instead of
                 // adding another.
-                NotificationManagerCompat.from(e).notify(23798837, notification)
+                NotificationManagerCompat.from(activity).notify(23798837, notification)
             }
 
             else -> {
                 // The guard is needed because unbindService throws IllegalArgumentException for a
                 // connection that is not bound.
-                if (e.isServiceBound) {
-                    e.unbindService(e.permissionLauncher)
+                if (activity.isServiceBound) {
+                    activity.unbindService(activity.serviceConnection)
                 }
             }
 

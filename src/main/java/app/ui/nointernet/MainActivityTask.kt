@@ -94,19 +94,18 @@ class MainActivityTask(
                 )
             }
             1 -> {
-                val e = activity
-                val siIntent = Intent(e, MainBoundClass::class.java).apply {
+                val siIntent = Intent(activity, MainBoundClass::class.java).apply {
                 }
                 // BIND_AUTO_CREATE creates the service if it is not running. The connection is
-                // permissionLauncher, the same object ActivityAction unbinds, so both must use
+                // serviceConnection, the same object ActivityAction unbinds, so both must use
                 // that one instance.
-                e.bindService(siIntent, e.permissionLauncher, Context.BIND_AUTO_CREATE)
+                activity.bindService(siIntent, activity.serviceConnection, Context.BIND_AUTO_CREATE)
             }
 
             else -> {
                 // The flag is set before the launch, so it stays true even when no settings screen
                 // opens.
-                j4.c_2.u().isWifiPending = true
+                j4.c_2.connectivityObserver().isWifiPending = true
                 val myActivity = activity
                 // Devices without a Wi-Fi settings screen throw ActivityNotFoundException, and a
                 // toast is shown instead of crashing.

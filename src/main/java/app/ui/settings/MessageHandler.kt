@@ -10,16 +10,16 @@ import app.util.submitFeedback
  * feedback app does not show an app-open ad.
  */
 class MessageHandler(val context: Context, val showDialog: MutableState<Boolean>, val kind: Int) : Function2<Int, String, Unit> {
-    override fun invoke(i: Int, content: String) {
+    override fun invoke(rating: Int, content: String) {
         when (kind) {
             0 -> {
                 // The dialog closes before sending, so it is gone even if submitFeedback leaves
                 // the app.
                 showDialog.value = false
-                submitFeedback(context, i, content)
+                submitFeedback(context, rating, content)
             }
             else -> {
-                showDialog.value = false; AppOpenManager.getInstance().skipNextAd = true; submitFeedback(context, i, content)
+                showDialog.value = false; AppOpenManager.getInstance().skipNextAd = true; submitFeedback(context, rating, content)
             }
         }
     }

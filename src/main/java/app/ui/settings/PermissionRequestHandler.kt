@@ -24,16 +24,16 @@ private class HandleUiEvent(
     private val readNotiPermissionResult: ActivityResultLauncher<Any?>,
 ) : (Any) -> Unit {
     /**
-     * The cast throws for anything that is not a UiEvent. Every branch sets X on ModifierExt.u()
-     * first.
+     * The cast throws for anything that is not a UiEvent. Every branch sets isPermissionPending on
+     * ModifierExt.connectivityObserver() first.
      */
     override fun invoke(event: Any) {
         when (event as UiEvent) {
             UiEvent.Phone -> {
-                ModifierExt.u().X = true
+                ModifierExt.connectivityObserver().isPermissionPending = true
                 // When ModifierExt.v holds for the current state, a(null) is called on the result
                 // object instead of asking for the permission again.
-                if (ModifierExt.v(phoneState.state.value)) {
+                if (ModifierExt.shouldShowRationale(phoneState.state.value)) {
                     phonePermissionResult.launch(null)
                 } else {
                     phoneState.requestPermission()
@@ -41,8 +41,8 @@ private class HandleUiEvent(
             }
 
             UiEvent.Camera -> {
-                ModifierExt.u().X = true
-                if (ModifierExt.v(cameraState.state.value)) {
+                ModifierExt.connectivityObserver().isPermissionPending = true
+                if (ModifierExt.shouldShowRationale(cameraState.state.value)) {
                     cameraPermissionResult.launch(null)
                 } else {
                     cameraState.requestPermission()
@@ -50,7 +50,7 @@ private class HandleUiEvent(
             }
 
             UiEvent.ReadNotification -> {
-                ModifierExt.u().X = true
+                ModifierExt.connectivityObserver().isPermissionPending = true
                 // ReadNotification has no permission state to check, so the result object is
                 // always invoked.
                 readNotiPermissionResult.launch(null)

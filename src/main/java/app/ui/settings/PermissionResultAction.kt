@@ -16,8 +16,8 @@ private class PermissionCamera(
      * Only a granted result logs and removes the Camera prompt. False leaves it for another
      * request.
      */
-    override fun invoke(b: Boolean) {
-        if (b) {
+    override fun invoke(granted: Boolean) {
+        if (granted) {
             j_2.w0(ActionTask("${prefix}_allow_camera", 0))
             callback.removePermission(
                 UiEvent.Camera,
@@ -33,8 +33,8 @@ private class PermissionPhoneState(
     /**
      * Same rule for Phone: false changes nothing.
      */
-    override fun invoke(b: Boolean) {
-        if (b) {
+    override fun invoke(granted: Boolean) {
+        if (granted) {
             j_2.w0(ActionTask("${prefix}_allow_phone_state", 0))
             callback.removePermission(
                 UiEvent.Phone,

@@ -45,12 +45,12 @@ class IncomingCallsReceiver: BroadcastReceiver() {
         injectIfNeeded(context, intent)
         // The value is the phone state and may be null, in which case it goes to the turn-off
         // branch.
-        val notificationId: String? = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
+        val phoneState: String? = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
         val forest = AppLogs.logger
         forest.tag("IncomingCallsReceiver")
-        forest.debug("onReceive $notificationId")
+        forest.debug("onReceive $phoneState")
         // Any state other than RINGING, including null, turns the torch off.
-        if (TelephonyManager.EXTRA_STATE_RINGING == notificationId) {
+        if (TelephonyManager.EXTRA_STATE_RINGING == phoneState) {
             //if user has not enabled pref to blink torch when receiving phone call = -> skip
             if (!prefUtils.preferences.getBoolean("turnOnPhone", false)) return
             //if user uses the device -> skip

@@ -35,7 +35,7 @@ class OffOnSplashByNotifyReceiver : BroadcastReceiver() {
           ReceiverComponents.fromContext(context).let {
             val component = it as SplashComponent
             val factory = component as SplashFactory
-            torchManager = factory.torchControllerProvider.get() as TorchController
+            torchManager = factory.torchControllerProvider.get()
           }.also { injected = true }
         }
       }

@@ -30,7 +30,7 @@ class MainActivity : HiltBaseActivity() {
     val viewModel = viewModels<MainViewModel>()
 
     /** The connection to MainBoundClass. */
-    val permissionLauncher = object : ServiceConnection {
+    val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             isServiceBound = true
         }
@@ -47,7 +47,8 @@ class MainActivity : HiltBaseActivity() {
         handleOpenType(intent)
         // The language the user chose (the language screens save it).
         m_2.Z(this)
-        // The app's network state (j4.c_2.u()), which the view model hands to the no-internet dialog.
+        // The app's network state (j4.c_2.connectivityObserver()), which the view model hands to the
+        // no-internet dialog.
         component.connectivityObserverProvider.get()
         setContent {
             // The app's dark background, with light content for the texts and icons that pass no colour.

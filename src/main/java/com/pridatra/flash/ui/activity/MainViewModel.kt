@@ -4,5 +4,5 @@ import androidx.lifecycle.ViewModel
 
 /** MainActivity's state: whether the device has a network (the no-internet dialog shows while not). */
 class MainViewModel : ViewModel() {
-    val isConnected = j4.c_2.u().isConnected
+    val isConnected = j4.c_2.connectivityObserver().isConnected
 }
