@@ -38,7 +38,7 @@ class TorchController(context: Context) {
     private fun setTorch(on: Boolean, level: Int = 0) {
         val id = cameraId ?: return
         try {
-            if (on && level > 0 && Build.VERSION.SDK_INT >= 33) {
+            if (on && level > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val max = cameraManager.getCameraCharacteristics(id)
                     .get(CameraCharacteristics.FLASH_INFO_STRENGTH_MAXIMUM_LEVEL) ?: 1
                 cameraManager.turnOnTorchWithStrengthLevel(id, level.coerceIn(1, max))

@@ -83,7 +83,7 @@ class PandaAds(
             // From API 28 a WebView data directory cannot be shared between processes, so
             // secondary processes get their own suffix. The main process, whose name equals the
             // package name, keeps the default.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val processName = Application.getProcessName()
                 if (application.packageName != processName) {
                     WebView.setDataDirectorySuffix(processName)

@@ -68,9 +68,9 @@ class ActionTask(private val target: Any?, private val kind: Int) : () -> Any? {
                 val view = target as View
                 val window = (view.context as Activity).window
                 val windowInsetsController = j0_2(view)
-                (if (Build.VERSION.SDK_INT >= 35) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     InsetsControllerApi35(window, windowInsetsController)
-                } else if (Build.VERSION.SDK_INT >= 30) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     InsetsControllerApi30(window, windowInsetsController)
                 } else {
                     InsetsControllerBase(window, windowInsetsController)

@@ -151,9 +151,9 @@ class DispatchFunction(
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                 intent.data = Uri.fromParts("package", context.packageName, null)
                 intent.addCategory("android.intent.category.DEFAULT")
-                intent.addFlags(268435456)
-                intent.addFlags(1073741824)
-                intent.addFlags(8388608)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 // If startActivity throws, the task below is never scheduled.
                 context.startActivity(intent)
                 CoroutineBuilder.launch(argument as CoroutineScope, Dispatchers.IO, null, OpenSettingsTask(2, null), 2)

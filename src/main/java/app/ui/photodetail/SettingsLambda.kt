@@ -158,7 +158,7 @@ class SettingsLambda private constructor(
                                 // finds the caller.
                                 putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
                                 putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
-                                addFlags(524288)
+                                addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                             }
 
                             // Unwrap the context to find the hosting activity, if any

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Matrix
 import android.graphics.RectF
 import androidx.compose.runtime.MutableState
@@ -95,10 +96,9 @@ class FeatureToggleHandler : (Any?) -> Any? {
                 when (t.ordinal) {
                     2 -> {
                         val ctx = source as Context
-                        // Zero is PackageManager.PERMISSION_GRANTED; without the grant, queueing a
-                        // Camera request lets the permission effect ask, instead of opening the
-                        // camera screen.
-                        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) == 0) {
+                        // Without the grant, queueing a Camera request lets the permission effect
+                        // ask, instead of opening the camera screen.
+                        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             navController.safeNavigate(Dest.CameraScreen)
                         } else {
                             (target as PermissionRequestState).replacePermissions(listOf(PermissionKind.Camera))

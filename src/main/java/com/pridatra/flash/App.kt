@@ -144,7 +144,7 @@ class App : Application(), ComponentProvider {
             // in.
             t_2.f = configManager
             configManager.a = CoroutineScope(Dispatchers.IO)
-            val sharedPreferences = getSharedPreferences("RemoteConfigManager", 0)
+            val sharedPreferences = getSharedPreferences("RemoteConfigManager", MODE_PRIVATE)
             configManager.b = sharedPreferences
             val fetchedState = MutableStateFlow(false)
             configManager.c = fetchedState
