@@ -13,7 +13,7 @@ class AppListViewModel(val appPrefs: AppPrefs) : ViewModel() {
     val apps = mutableStateListOf<InstalledApplication>()
 }
 
-/** The picker's stop effect (MultiActionLambda kind 6); nothing in the code says what it does on stop yet. */
+/** The picker's stop effect (MultiActionLambda kind 6); it does nothing on stop. */
 @Suppress("UNUSED_PARAMETER")
 fun AppListStopEffect(
     scope: LifecycleStartStopEffectScope,

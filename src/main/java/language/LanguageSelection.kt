@@ -34,8 +34,6 @@ object LanguageSelection {
             // Kind 0 only marks: here "save" keeps the language and goes back.
             LanguageSelectAction(screenName, language, context, navController, language.value, 0)
         }
-        // LanguageBackFinishAction(screenName, navController, 0) goes back so, but it is not in the
-        // build yet: its other kind needs app.ui.navigation.NavActions.
         val onBack = remember(navController) { { navController.safeBackPress(Dest.LanguageSettingScreen) } }
         LanguageScreenContent(
             true,

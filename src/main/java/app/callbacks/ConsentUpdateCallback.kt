@@ -12,7 +12,7 @@ import com.google.android.gms.internal.consent_sdk.zzco
 import com.google.android.gms.internal.consent_sdk.zzj
 import com.pridatra.flash.ui.activity.MainActivity
 
-/** The consent request's answer ([owner] the ads manager, [argument] the activity), moved out of DispatchingCallback. */
+/** The consent request's answer ([owner] the ads manager, [argument] the activity). */
 class ConsentUpdateCallback ( val owner : Any?, val argument : Any? ) : ConsentListener {
     // When privacy options are required, the consent form is loaded and shown only if ads cannot
     // yet be requested; otherwise the dismissal callback runs directly. When they are not

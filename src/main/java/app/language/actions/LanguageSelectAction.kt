@@ -10,8 +10,8 @@ import com.facebook.appevents.j_2
 import androidx.navigation.NavHostController
 
 /**
- * A tap on a language row (by its code): kind 1 is the language list's select action (moved from
- * HomeEffectHandler.kt's SelectCodeAction); any other kind only marks that language in [selectedCode].
+ * A tap on a language row (by its code): kind 1 is the language list's select action; any other
+ * kind only marks that language in [selectedCode].
  */
 class LanguageSelectAction(
     private val prefix: String,

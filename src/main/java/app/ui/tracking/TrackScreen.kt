@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 
 /**
  * Logs a view of [screenName] each time the screen is entered. [fullScreen] is true on the
- * full-screen destinations (screen colour, photo detail), whose own issues handle it.
+ * full-screen destinations (screen colour, photo detail); it does not change what is logged.
  */
 @Composable
 fun TrackScreen(screenName: String, fullScreen: Boolean) {

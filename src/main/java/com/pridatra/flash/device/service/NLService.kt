@@ -34,7 +34,7 @@ class NLService : NotificationListenerService(), GeneratedService {
     // Cờ để ngăn chặn việc tiêm hai lần
     private var injected = false
 
-    // Generated injection scaffolding - BẮT ĐẦU
+    // Generated injection scaffolding - begin
     @Volatile
     private var componentManager: ComponentManager? = null
     private val lock = Any()
@@ -63,7 +63,7 @@ class NLService : NotificationListenerService(), GeneratedService {
     private fun injectIfNeeded() {
         if (!injected) {
             injected = true
-            // Áp dụng logic tiêm cụ thể: Đảm bảo chỉ tiêm một lần
+            // Injects only once.
             generatedComponent().let {
                 val component = it as ServiceComponent
                 val injector = component as ServiceInjector
@@ -71,7 +71,7 @@ class NLService : NotificationListenerService(), GeneratedService {
             }
         }
     }
-    // Generated injection scaffolding - KẾT THÚC
+    // Generated injection scaffolding - end
 
     override fun onCreate() {
         // Injection runs before super.onCreate so the injected fields are set before any callback

@@ -12,7 +12,7 @@ import receivers.ReceiverInjector
  */
 class AddWidgetReceiver : BroadcastReceiver() {
 
-  // Generated injection scaffolding - BẮT ĐẦU
+  // Generated injection scaffolding - begin
   @Volatile
   private var injected: Boolean = false
   private val lock = Any()
@@ -33,7 +33,7 @@ class AddWidgetReceiver : BroadcastReceiver() {
       }
     }
   }
-  // Generated injection scaffolding - KẾT THÚC
+  // Generated injection scaffolding - end
 
   override fun onReceive(context: Context, intent: Intent?) {
     inject(context, intent)

@@ -16,7 +16,7 @@ import torch.TorchController
  */
 class OffOnSplashByNotifyReceiver : BroadcastReceiver() {
 
-  // Generated injection scaffolding - BẮT ĐẦU
+  // Generated injection scaffolding - begin
   @Inject
   lateinit var torchManager: TorchController
 
@@ -41,7 +41,7 @@ class OffOnSplashByNotifyReceiver : BroadcastReceiver() {
       }
     }
   }
-  // Generated injection scaffolding - KẾT THÚC
+  // Generated injection scaffolding - end
 
   override fun onReceive(context: Context, intent: Intent?) {
     inject(context, intent)
