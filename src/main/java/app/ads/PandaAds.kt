@@ -7,7 +7,7 @@ import app.config.PandaAdsConfig
 import app.coroutines.ExceptionHandler
 import logging.AppLogs
 import app.sensor.AppsFlyerConfig
-import app.analytics2.AppsFlyerListener
+import app.analytics.AppsFlyerListener
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.MobileAds
 import app.callbacks.ConsentUpdateCallback

@@ -1,6 +1,6 @@
 package com.pridatra.flash.ui.activity.nav
 
-import app.ui2.NavigationContent
+import app.ui.NavigationContent
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry

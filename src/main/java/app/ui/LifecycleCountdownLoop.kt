@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.q_2

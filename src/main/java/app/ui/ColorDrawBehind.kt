@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 /**
  * Drawing step that fills the area behind the content with the given color.
