@@ -1,11 +1,8 @@
-// material3's TimePickerState under its renamed name (F0.F2_2): d() the hour, e.f() the minute.
+// material3's TimePickerState's members under their renamed names: d() the hour, e.f() the minute.
 package F0
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePickerState
-
-@OptIn(ExperimentalMaterial3Api::class)
-typealias F2_2 = TimePickerState
 
 @OptIn(ExperimentalMaterial3Api::class)
 fun TimePickerState.d() = hour

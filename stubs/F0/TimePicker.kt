@@ -1,5 +1,5 @@
 // material3's TimePicker (C2_2.g), TimePickerColors (a2_2), its defaults and TextButton (h0_2.f/.d),
-// ColorScheme (I_2) and LocalColorScheme (K_2.a) under their renamed names, colours as packed Longs.
+// LocalColorScheme (K_2.a) under their renamed names, colours as packed Longs.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(ExperimentalMaterial3Api::class)
 package F0
@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-typealias I_2 = ColorScheme
 
 object K_2 {
     val a = LocalColorScheme

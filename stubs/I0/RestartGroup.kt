@@ -1,6 +1,5 @@
 // Compose runtime's restart and defaults groups (ComposerImpl S, r, M, q, w; the scope's update
-// block as d) and the MutableState / MutableFloatState types (o0_2, k0_2, floatValue as f) under
-// their renamed names.
+// block as d) and MutableFloatState's floatValue (f) under their renamed names.
 package I0
 
 import androidx.compose.runtime.Composer
@@ -8,8 +7,6 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 
-typealias o0_2 = MutableState<*>
-typealias k0_2 = MutableFloatState
 
 fun MutableFloatState.f() = floatValue
 

@@ -1,8 +1,9 @@
 // Compose runtime's MutableState value accessors as R8 left them callable (getValue(), setValue(v)).
 package I0
+import androidx.compose.runtime.MutableState
 
-fun <T> h0_2<T>.getValue(): T = value
+fun <T> MutableState<T>.getValue(): T = value
 
-fun <T> h0_2<T>.setValue(value: T) {
+fun <T> MutableState<T>.setValue(value: T) {
     this.value = value
 }

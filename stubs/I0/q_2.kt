@@ -9,9 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 
-typealias g1_2<T> = State<T>
-typealias h0_2<T> = MutableState<T>
-typealias l0_2 = MutableIntState
 
 /** Ends the node ([isNode]) or the replace group opened last. */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

@@ -1,12 +1,11 @@
-// Compose graphics under the names graphics.*: LayerScope GraphicsLayerScope, ShapeDefaults'
-// RectangleShape, and the colours (ColorPalette) of the list cells.
+// Compose graphics under the names graphics.*: ShapeDefaults' RectangleShape, and the colours
+// (ColorPalette) of the list cells.
 package graphics
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.RectangleShape
 
-typealias LayerScope = GraphicsLayerScope
 
 fun GraphicsLayerScope.setAlpha(value: Float) { alpha = value }
 

@@ -6,8 +6,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 
-typealias GridBuilderScope = LazyGridScope
-typealias GridItemScope = LazyGridItemScope
 
 class GridInterval(val key: (Int) -> Any, val span: Any?, val type: (Int) -> Any?, val item: Any)
 

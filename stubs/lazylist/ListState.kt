@@ -1,11 +1,10 @@
-// Compose's LazyListState under the name lazylist.ListState, with the members the code calls.
+// Compose's LazyListState members as the code calls them.
 package lazylist
 
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
 
-typealias ListState = LazyListState
 
 fun LazyListState.layoutInfo(): LazyListLayoutInfo = layoutInfo
 

@@ -5,8 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
-typealias ListBuilderScope = LazyListScope
-typealias ListItemScope = LazyItemScope
 
 class ListInterval(val key: (Int) -> Any, val type: (Int) -> Any?, val item: Any)
 

@@ -1,4 +1,4 @@
-// Compose's ContentDrawScope under the name node.NodeDrawScope, with the members the code calls.
+// Compose's ContentDrawScope members as the code calls them.
 package node
 
 import androidx.compose.ui.geometry.Size
@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
 
-typealias NodeDrawScope = ContentDrawScope
 
 val ContentDrawScope.canvasScope: DrawScope get() = this
 

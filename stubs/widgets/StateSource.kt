@@ -1,8 +1,7 @@
-// Compose runtime's State under the name widgets.StateSource (current = value).
+// Compose runtime's State.value under the name current().
 package widgets
 
 import androidx.compose.runtime.State
 
-typealias StateSource = State<Any?>
 
 fun State<Any?>.current() = value

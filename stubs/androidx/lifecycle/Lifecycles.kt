@@ -1,17 +1,17 @@
-// Lifecycle under its renamed names: f0_2 ViewModel (e = onCleared), v_2 LifecycleObserver,
-// w_2 LifecycleOwner, q_2 Lifecycle.State, Z_2.g viewModelScope, Z_2.h repeatOnLifecycle.
+// Lifecycle under its renamed names: f0_2 ViewModel (e = onCleared), Z_2.g viewModelScope,
+// Z_2.h repeatOnLifecycle.
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 open class f0_2 : ViewModel() {
     open fun e() {}
     override fun onCleared() = e()
 }
 
-typealias v_2 = LifecycleObserver
-typealias w_2 = LifecycleOwner
-typealias q_2 = Lifecycle.State
 
 object Z_2 {
     fun g(viewModel: ViewModel) = viewModel.viewModelScope

@@ -4,11 +4,11 @@ import adapters.IndexedLambda
 import composables.TrackedLambda
 import gridlayout.*
 import listlayout.*
-import gridlayout.GridBuilderScope
 import gridlayout.GridInterval
 import gridlayout.GridSpans
-import listlayout.ListBuilderScope
 import listlayout.ListInterval
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 /**
  * kind 0 adds the items as one grid interval, any other kind as one list interval.
@@ -22,7 +22,7 @@ class GridContentBuilder(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as GridBuilderScope
+                val scope = p1 as LazyGridScope
                 val keyFun = ItemKeyFunction(0)
                 val list: List<*> = items
                 val size = list.size
@@ -38,7 +38,7 @@ class GridContentBuilder(
                 return Unit
             }
             else -> {
-                val scope = p1 as ListBuilderScope
+                val scope = p1 as LazyListScope
                 val keyFun = ItemKeyFunction(3)
                 val list: List<*> = items
                 val size = list.size

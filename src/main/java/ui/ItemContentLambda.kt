@@ -11,7 +11,6 @@ import imagecompose.*
 import androidx.compose.runtime.Composer
 import composeruntime.NodeUpdater
 import graphics.ColorPalette
-import gridlayout.GridItemScope
 import imagecompose.AsyncImages
 import imagecompose.ImagePlacement
 import imagecompose.ImageRequestSpec
@@ -20,7 +19,6 @@ import kotlin.jvm.internal.Lambda
 import layoutcore.Arrangements
 import layoutcore.RowPolicies
 import layoutcore.RowScopeHelpers
-import listlayout.ListItemScope
 import material.TextComponents
 import measure.ScaleModes
 import shapes.RoundedShapeFactory
@@ -30,6 +28,8 @@ import uicore.ModifierRoot
 import uinode.NodeOperations
 import uiutil.ModifierHelpers
 import I0.end
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * kind 0 draws a photo grid cell, any other kind an app row with icon, label and switch.
@@ -48,7 +48,7 @@ class ItemContentLambda(
         val list = items
         when (kind) {
             0 -> {
-                val itemScope = p1 as GridItemScope
+                val itemScope = p1 as LazyGridItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -113,7 +113,7 @@ class ItemContentLambda(
                 return Unit
             }
             else -> {
-                val itemScope = p1 as ListItemScope
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()

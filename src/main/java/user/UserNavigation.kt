@@ -32,7 +32,7 @@ import app.widgets.Image2
 import com.google.protobuf.q0_2
 import com.pridatra.flash.R
 import g8.TextStyleFactory.textStyle
-import uistate.StateHolder
+import androidx.compose.runtime.MutableState
 
 object UserNavigation {
     /**
@@ -47,7 +47,7 @@ object UserNavigation {
         val context = LocalContext.current
         val showDialog = remember { mutableStateOf(false) }
         val onBack = remember(navController) { NavActionLambda(navController, 9) }
-        val onEvent = remember(navController, context) { SettingsLambda(navController, context, showDialog as StateHolder) }
+        val onEvent = remember(navController, context) { SettingsLambda(navController, context, showDialog as MutableState<Any?>) }
         Column(Modifier.fillMaxSize().background(AppColors.background)) {
             Row(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterVertically) {
                 Image2.icon(q0_2.S(Modifier, "back", onBack).size(24.dp), R.drawable.ic_back, Color.White)

@@ -2,7 +2,6 @@ package app.coroutines
 
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.f0_2
-import androidx.lifecycle.v_2
 import logging.AppLogs
 import app.prefs.AppPrefs
 import java.util.concurrent.CancellationException
@@ -13,8 +12,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.LifecycleObserver
 
-open class BaseViewModel : f0_2(), v_2,
+open class BaseViewModel : f0_2(), LifecycleObserver,
     CoroutineScope {
 
     lateinit var prefUtils: AppPrefs

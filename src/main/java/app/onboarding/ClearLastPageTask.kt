@@ -3,12 +3,12 @@ package app.onboarding
 import app.ads.ResourceLookup
 import kotlinx.coroutines.CoroutineScope
 import v0.E_2
-import v0.d_2
 import v0.l
 import kotlin.coroutines.Continuation
+import androidx.compose.foundation.pager.PagerState
 
 // Scrolls to the last page, then clears the shared flag.
-private suspend fun scrollToLastPage(pagerState: d_2) {
+private suspend fun scrollToLastPage(pagerState: PagerState) {
     // Target is l() minus one, so with five pages this passes index 4.
     E_2.g(pagerState, pagerState.l() - 1)
     // The flag is cleared only after the scroll call returns, never before.
@@ -17,5 +17,5 @@ private suspend fun scrollToLastPage(pagerState: d_2) {
 
 /** [scrollToLastPage] as the coroutine block that a launch runs (pager state, continuation). */
 @Suppress("UNUSED_PARAMETER")
-fun ClearLastPageTask(pagerState: d_2, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
+fun ClearLastPageTask(pagerState: PagerState, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
     { scrollToLastPage(pagerState) }

@@ -1,9 +1,9 @@
 package app.onboarding
 
 import v0.E_2
-import v0.d_2
+import androidx.compose.foundation.pager.PagerState
 
-private suspend fun incrementCountLast(holder: d_2) {
+private suspend fun incrementCountLast(holder: PagerState) {
     // Passes one past o(); with o() at 4 the target is 5.
     E_2.g(holder, holder.o() + 1)
 }

@@ -5,9 +5,6 @@ import F0.D0_2
 import F0.F1_2
 import F0.U1_2
 import I0.c0_2
-import I0.g1_2
-import I0.k0_2
-import I0.o0_2
 import I0.t0_2
 import I9.p_2
 import I9.x_2
@@ -64,6 +61,10 @@ import r9.l
 import u1.a1_2
 import u1.p0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * The deque must hold at least totalLength bytes in all. If it runs out first, remove() throws
@@ -718,7 +719,7 @@ fun pagerLayout(
   flingBehavior: p0.h_2,
   snapPosition: p0.m_2,
   contentPadding: r0.Q_2,
-  state: v0.d_2,
+  state: PagerState,
   pageSize: v0.l,
   reverseLayout: Boolean,
   userScrollEnabled: Boolean,
@@ -806,7 +807,7 @@ fun pagerLayout(
       composerImpl.changed(latestContent) or composerImpl.changed(latestKey) or composerImpl.changed(itemCountProvider)
     var itemProviderHolder = composerImpl.rememberedValue()
     if (providerInvalid || itemProviderHolder == empty) {
-      val stateClass = g1_2::class.java
+      val stateClass = State::class.java
       val policy = c0_2.v
       val intervalContent = I0.s_2.F(policy, D0_2(latestContent, latestKey, itemCountProvider, 6))
       val itemProviderState = I0.s_2.F(policy, D0.Z_2(14, intervalContent, state))

@@ -13,6 +13,8 @@ import com.google.protobuf.q0_2
 import elements.BorderModifierNodeElement
 import r0.W_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
   val composerImpl = composer as Composer
@@ -56,7 +58,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val boxScope = androidx.compose.foundation.layout.b_2.a
     // The target is -1 when the setting is on and 1 when it is off. The animated value drives both
     // the shadow alpha and the icon's vertical position.
-    val alphaAnimation = l0.h_2.a(if ((settingsState.v as o0_2).value as Boolean) -1.0f else 1.0f, null, "alpha",
+    val alphaAnimation = l0.h_2.a(if ((settingsState.v as MutableState<*>).value as Boolean) -1.0f else 1.0f, null, "alpha",
       composerImpl, 3072, 22)
     val switchModifier = androidx.compose.foundation.layout.d_2.b(boxScope.b(modifier, U0.b_2.Z), 1.0f)
     val shadowColor = b1.p_2.d(3429713150L)
@@ -93,7 +95,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     I0.s_2.U(composerImpl, rowModifier, setModifier)
     val toggleModifier = j4.c_2.j(composerImpl,
       androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.k(modifier, 112f), 212f))
-    val toggleBackground = if ((settingsState.v as o0_2).value as Boolean) {
+    val toggleBackground = if ((settingsState.v as MutableState<*>).value as Boolean) {
       u_2.b(g8.a_2.e, 0.05f)
     } else {
       b1.p_2.d(4279571733L)
@@ -173,7 +175,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
       i.d_2.g(sliderHash, composerImpl, sliderHash, setCompositeKeyHash)
     }
     I0.s_2.U(composerImpl, sliderNodeModifier, setModifier)
-    val level = (settingsState.X as k0_2).f()
+    val level = (settingsState.X as MutableFloatState).f()
     val levelRange = 1.0f..5.0f
     val sliderModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
     composerImpl.startReplaceGroup(1252486144)
@@ -213,7 +215,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val buttonColor = g8.a_2.i
     val sosBackground = androidx.compose.foundation.a_2.b(sosBase, buttonColor, rectangleShape)
     val selectedBrush = g8.a_2.l
-    val selectedMode = settingsState.w_3 as o0_2
+    val selectedMode = settingsState.w_3 as MutableState<*>
     // Passing 1 only for the selected mode gives the selected button a border and the other button
     // none.
     val sosBordered = androidx.compose.foundation.a_2.a(sosBackground, selectedBrush, null,

@@ -3,7 +3,7 @@ package app.startup
 import I0.h1_2
 import I0.v0_2
 import O8.d_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 
 object LifecycleOwnerProvider {
     val lifecycleOwnerLocal: v0_2
@@ -12,7 +12,7 @@ object LifecycleOwnerProvider {
                 runCatching {
                     // If the class cannot be loaded, the failure is carried through every later
                     // step and the default is used.
-                    w_2::class.java.classLoader!!
+                    LifecycleOwner::class.java.classLoader!!
                         .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
                 }
 

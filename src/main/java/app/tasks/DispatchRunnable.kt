@@ -57,6 +57,7 @@ import w.b0_2
 import w.d0_2
 import w.r_2
 import logging.AppLogs
+import androidx.lifecycle.Lifecycle
 
 /**
  * Runnable that performs one of several small deferred tasks, selected by [type].
@@ -463,7 +464,7 @@ class DispatchRunnable : Runnable {
                 val ad: BaseAd = argument as AppOpenManager
                 // The ad is shown only when the activity is an f.j_2 whose lifecycle state
                 // satisfies RESUMED; otherwise the error path below runs.
-                if (isLifecycle && (activity as f.j_2).v.c.a(androidx.lifecycle.q_2.RESUMED)) {
+                if (isLifecycle && (activity as f.j_2).v.c.a(Lifecycle.State.RESUMED)) {
                     (ad.loadedAd as AppOpenAd?)?.show(activity)
                 } else {
                     // The ad cannot be shown while the activity is not resumed.

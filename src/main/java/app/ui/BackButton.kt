@@ -9,6 +9,7 @@ import I0.*
 import locals.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import com.github.skydoves.colorpicker.compose.ColorPickerController
 
 @Composable
 fun NavigationContent(navController: NavHostController) {
@@ -48,7 +49,7 @@ fun BackButtonContent(
         // The background layer sits below the other content while the countdown is running.
         r0.p_2.a(background.F0(ZIndexElement(if (countdown.f() > 0) 0f else 1f)))
 
-        val responder = remember { z7.b_2() }
+        val responder = remember { ColorPickerController() }
         val lifecycleOwner = LocalLifecycleOwner.current
 
         // Keyed on the countdown value, so the loop effect restarts each time that value changes.

@@ -3,8 +3,6 @@ package app.ui
 import F0.U1_2
 
 import I0.c0_2
-import I0.g1_2Any as g1_2
-import I0.h0_2Any as h0_2
 import I0.*
 import androidx.compose.foundation.e
 import androidx.compose.foundation.layout.k
@@ -22,6 +20,8 @@ import r0.Y_2
 import theme.AppColors
 import theme.TextStyleFactory
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class ComposeContent(
     @JvmField val content: Function2<Any?, Any?, Any?>,
@@ -131,7 +131,7 @@ class ComposeContent(
                         st
                     } else {
                         prevState1Val
-                    } as h0_2
+                    } as MutableState<Any?>
                     
                     var selectedCategoryVal = A1.v_2.g(composer, false, -901869710)
                     if (selectedCategoryVal === emptyMarker1) {
@@ -140,7 +140,7 @@ class ComposeContent(
                         selectedCategoryVal = I0.s_2.G(CategoryStateReader(mutableState1, 0))
                         composer.updateRememberedValue(selectedCategoryVal)
                     }
-                    val selectedCategoryState = selectedCategoryVal as g1_2
+                    val selectedCategoryState = selectedCategoryVal as State<Any?>
                     // Closes the group opened by the keyed read above; every Q or keyed read needs
                     // exactly one end(false).
                     composer.end(false)
@@ -454,7 +454,7 @@ class ComposeContent(
                         st
                     } else {
                         selectedValPrevVal
-                    } as h0_2
+                    } as MutableState<Any?>
                     
                     composer.end(false)
                     

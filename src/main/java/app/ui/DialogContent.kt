@@ -2,13 +2,10 @@ package app.ui
 
 import C1.J_2
 import F0.C2_2
-import F0.F2_2
-import F0.I_2
 import F0.K_2
 import F0.U1_2
 import F0.a2_2
 import F0.h0_2
-import I0.l0_2
 import elements.HorizontalAlignElement
 import app.ads2.NativeAdController as NativeAdConfig
 import app.ads2.AdManager as AdLayouts
@@ -26,6 +23,9 @@ import com.google.protobuf.q0_2
 import r0.W_2
 import r0.Y_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.TimePickerState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * One composable lambda serving three dialog bodies, picked by kind: 0 is a text-field dialog with
@@ -44,9 +44,9 @@ class DialogContent : Function2<Any?, Any?, Any?> {
     @JvmField val onConfirm: Function<*>
 
     /**
-     * arg must be the F2_2 text state; kind 0 hands it to the confirm action along with onConfirm.
+     * arg must be the TimePickerState text state; kind 0 hands it to the confirm action along with onConfirm.
      */
-    constructor(arg: F2_2, onCancel: Function0<*>, onConfirm: Function2<*, *, *>) {
+    constructor(arg: TimePickerState, onCancel: Function0<*>, onConfirm: Function2<*, *, *>) {
         kind = 0
         this.arg = arg
         this.onCancel = onCancel
@@ -126,7 +126,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val labelColor = b1.p_2.d(4292730333L)
                     val indicatorColor = b1.p_2.d(4292730333L)
                     val cursorColor = b1.u_2.h
-                    val defaults = h0_2.f(composerImpl.k(K_2.a) as I_2)
+                    val defaults = h0_2.f(composerImpl.k(K_2.a) as ColorScheme)
                     // 16L marks an unspecified color; those fall back to the theme defaults.
                     if (textColor == 16L) {
                         textColor = defaults.a
@@ -149,7 +149,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                         if (clearColor != 16L) clearColor else defaults.m,
                         if (clearColor != 16L) clearColor else defaults.n
                     )
-                    val state = arg as F2_2
+                    val state = arg as TimePickerState
                     // Flag 48 is passed with the field modifier; the state is the same object
                     // later given to the confirm action.
                     C2_2.g(state, fieldModifier, colors, 0, composer, 48)
@@ -443,7 +443,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // The pop in finally keeps the push/pop pairing intact if reading the count
                     // throws, so the builder is not left with an open style.
                     try {
-                        builder.c(" (" + (settings.selectedCount as l0_2).f() + ")")
+                        builder.c(" (" + (settings.selectedCount as MutableIntState).f() + ")")
                     } finally {
                         builder.d(styleIndex)
                     }
@@ -474,7 +474,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     )
                     // Each slider reads its current value here, so composition picks up changes to
                     // that state.
-                    val firstValue = (settings.firstSliderValue as l0_2).f()
+                    val firstValue = (settings.firstSliderValue as MutableIntState).f()
                     composerImpl.startReplaceGroup(-924425093)
                     // Both slider actions key on the same settings object; the second argument of
                     // SliderChange tells which value is written.
@@ -492,7 +492,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                         null, 2131821023, "ms", 15000.0f, 1000.0f, 13, firstValue, onFirstChange, composer,
                         224640
                     )
-                    val secondValue = (settings.secondSliderValue as l0_2).f()
+                    val secondValue = (settings.secondSliderValue as MutableIntState).f()
                     composerImpl.startReplaceGroup(-924408803)
                     val secondChanged = composerImpl.changed(settings)
                     var secondAction = composerImpl.rememberedValue()

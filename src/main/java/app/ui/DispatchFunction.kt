@@ -1,12 +1,10 @@
 package app.ui
 
 import kotlinx.coroutines.flow.StateFlow
-import F0.F2_2
 import F0.*
 import Ja.*
 import La.*
 import Ma.*
-import I0.h0_2
 import ads.NativeAdLoader
 import android.app.Activity
 import android.appwidget.AppWidgetManager
@@ -36,6 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogs
 import androidx.navigation.NavHostController
+import androidx.compose.material3.TimePickerState
+import androidx.compose.runtime.MutableState
 
 /**
  * Shared zero-argument callback; [arity] selects which action runs with [target] and [argument].
@@ -53,7 +53,7 @@ class DispatchFunction(
     override fun invoke(): Any? {
         when (arity) {
             0 -> {
-                val position = argument as F2_2
+                val position = argument as TimePickerState
                 (target as Function2<Int?, Int?, Any?>).invoke(position.d(), position.e.f())
                 return Unit
             }
@@ -84,7 +84,7 @@ class DispatchFunction(
             }
             6 -> {
                 // The held value must be a Boolean or the cast throws.
-                val enabled = (argument as h0_2<*>).value as Boolean
+                val enabled = (argument as MutableState<*>).value as Boolean
                 (target as Toggler).setEnabled(enabled)
                 return Unit
             }

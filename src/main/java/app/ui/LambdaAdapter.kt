@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.view.LayoutInflater
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
  * Single-argument function whose behaviour is picked by [kind]: setting a graphics layer's alpha
@@ -16,13 +16,13 @@ class LambdaAdapter(@JvmField val value: Int, @JvmField val kind: Int) : (Any?) 
     override fun invoke(receiver: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = receiver as LayerScope
+                val scope = receiver as GraphicsLayerScope
                 val alpha = if (value == 0) 0.0f else 1.0f
                 scope.alpha = alpha
                 return Unit
             }
             1 -> {
-                val scope = receiver as LayerScope
+                val scope = receiver as GraphicsLayerScope
                 val alpha = if (value == 0) 0.0f else 1.0f
                 scope.alpha = alpha
                 return Unit

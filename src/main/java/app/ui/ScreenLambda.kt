@@ -2,8 +2,6 @@ package app.ui
 
 import F0.U1_2
 import I0.c0_2
-import I0.g1_2
-import I0.l0_2
 import androidx.compose.runtime.Composer
 import I0.*
 import U0.F0
@@ -34,9 +32,10 @@ import app.ui.navigation.MappedCallback
 import b1.P_2
 import com.google.protobuf.q0_2
 import r0.W_2
-import r0.X_2
 import r0.Y_2
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 
 /**
  * Content lambda shared by several screens; [kind] selects which content is emitted,
@@ -152,7 +151,7 @@ class ScreenLambda(
                     val backgroundBrush = b1.p_2.a
                     r0.p_2.a(androidx.compose.foundation.a_2.b(hairline, background2, backgroundBrush), composer, 6)
                     val sensorTuningDto2 = arg1 as SensorTuningDto
-                    val sensorTuningLambda = (sensorTuningDto2.slider_tuning_v1 as l0_2).f()
+                    val sensorTuningLambda = (sensorTuningDto2.slider_tuning_v1 as MutableIntState).f()
                     c.startReplaceGroup(-924531153)
                     val changedId = c.changed(sensorTuningDto2)
                     var onChange = c.rememberedValue()
@@ -610,7 +609,7 @@ class ScreenLambda(
                             selectedState = I0.s_2.G(OptionLambda(11, selector, option))
                             c.updateRememberedValue(selectedState)
                         }
-                        val isSelected = selectedState as g1_2<*>
+                        val isSelected = selectedState as State<*>
                         c.end(false)
                         val cardModifier = androidx.compose.foundation.a_2.b(
                             j4.c_2.E(
@@ -650,7 +649,7 @@ class ScreenLambda(
                         val padding = 16f
                         val rowModifier = androidx.compose.foundation.layout.a_2.f(clickableModifier, padding, padding)
                         c.startReplaceGroup(445881026)
-                        val rowMeasurePolicy: X_2 = W_2.a(r0.k_2.g(padding, U0.b_2.l0), U0.b_2.i0, composer, 48)
+                        val rowMeasurePolicy: MeasurePolicy = W_2.a(r0.k_2.g(padding, U0.b_2.l0), U0.b_2.i0, composer, 48)
                         val rowKeyHash = c.compoundKeyHash
                         val rowLocals = c.currentCompositionLocalMap
                         val rowMaterialized = j4.c_2.C(composer, rowModifier)

@@ -12,7 +12,6 @@ import F0.G_2
 import F0.P0_2
 
 import I0.H_2
-import I0.g1_2
 
 import R2.B_2
 import R2.N_2
@@ -44,6 +43,7 @@ import t1.d0_2
 
 import coroutines.CoroutineBuilder
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.State
 
 /**
  * Dispatches on kind and casts target and p0 to the types that branch expects. A target or
@@ -181,7 +181,7 @@ class ProxyFunction(
             17 -> return if (p0 === target) "(this)" else p0.toString()
             18 -> return if (p0 === target) "(this)" else p0.toString()
             19 -> {
-                val state = (target as k0.p_2).d.e(p0) as g1_2?
+                val state = (target as k0.p_2).d.e(p0) as State?
                 val packed = if (state != null) (state.value as O1.j_2).a else 0L
                 return O1.j_2(packed)
             }

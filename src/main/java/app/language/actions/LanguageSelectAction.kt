@@ -1,13 +1,13 @@
 package app.language.actions
 
 import I0.getValue
-import I0.h0_2
 import I0.setValue
 import android.content.Context
 import app.analytics.ActionTask
 import app.language.LanguageNavigation
 import com.facebook.appevents.j_2
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
 
 /**
  * A tap on a language row (by its code): kind 1 is the language list's select action; any other
@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
  */
 class LanguageSelectAction(
     private val prefix: String,
-    private val selectedCode: h0_2<String>,
+    private val selectedCode: MutableState<String>,
     private val context: Context,
     private val navController: NavHostController,
     private val source: String,

@@ -18,7 +18,6 @@ import com.pridatra.flash.ui.activity.MainActivity
 import com.pridatra.flash.ui.activity.nav.ext.safeNavigate
 import app.ui.photodetail.UiEvent
 import factory.DescriptorFactory
-import graphics.LayerScope
 import graphics.setAlpha
 import serializers.n
 import kotlin.reflect.KTypeProjection
@@ -37,6 +36,7 @@ import serializers.BaseTypeSerializer
 import sources.IndexedSource
 import v5.ErrorEventBuilder
 import androidx.navigation.NavHostController
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
  * [DispatchLambda] — one-argument callback whose action is chosen by the
@@ -84,7 +84,7 @@ class DispatchLambda(
             Unit
         }
         3 -> {
-            val state = arg as LayerScope
+            val state = arg as GraphicsLayerScope
             val cached = p1 as ItemCollection
             // Alpha is all or nothing: any item shows the layer fully, an empty collection hides
             // it.

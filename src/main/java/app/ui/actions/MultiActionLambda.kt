@@ -36,9 +36,7 @@ import app.onboarding.ClearLastPageTask
 import app.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineScope as ScopeHolder
 import kotlinx.coroutines.Dispatchers
-import state.DelayScheduler
 import state.schedule
-import state.TimedValue
 import state.current
 import app.analytics.ActionTask
 import app.navigation.ClearUninstallFlagCoroutine
@@ -46,6 +44,7 @@ import kotlin.math.roundToInt
 import androidx.core.util.Consumer
 import androidx.compose.runtime.State
 import app.coroutines.BaseViewModel
+import androidx.compose.runtime.MutableIntState
 
 /**
  * [MultiActionLambda] — one-argument callback whose action is chosen by the
@@ -92,8 +91,8 @@ class MultiActionLambda(
         }
         1 -> {
             // Both values are rounded before packing, so fractional sizes lose their fraction.
-            val w = (p1 as TimedValue).current().roundToInt()
-            val h = (p2 as TimedValue).current().roundToInt()
+            val w = (p1 as State<Float>).current().roundToInt()
+            val h = (p2 as State<Float>).current().roundToInt()
             OffsetValue(m_2.b(w, h))
         }
         2 -> {
@@ -104,7 +103,7 @@ class MultiActionLambda(
         }
         3 -> {
             val event = arg as ClockEvent
-            val scheduler = p2 as DelayScheduler
+            val scheduler = p2 as MutableIntState
             // The 2000 delay is scheduled before the callback runs with the new colour.
             scheduler.schedule(2000)
             (p1 as Function1<Any?, Any?>).invoke(ColorValues(event.value))

@@ -57,7 +57,6 @@ import gestures.SelectionDragHandler
 import graphics.BrushSpec
 import graphics.ColorConstants
 import graphics.GenericOutline
-import graphics.LayerScope
 import graphics.ShapePath
 import interop.TouchState
 import java.util.ArrayList
@@ -94,7 +93,6 @@ import navigation.NavLambdas
 import navigation.OptionsBuilder
 import node.CompositionLocals
 import node.ModifierHost
-import node.NodeDrawScope
 import platform.AndroidClipboard
 import platform.PlatformLocals
 import platform.ViewConfig
@@ -130,6 +128,8 @@ import unit.IntPairValue
 import unit.IntSizeValue
 import unit.Velocities
 import velocitytracking.AxisTracker
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * A shared one-argument lambda whose body is chosen by [selector]; [owner] and [argument] are its captured values.
@@ -221,7 +221,7 @@ class DispatchLambda(@JvmField val selector: Int,
             }
 
             3 -> {
-                val layer = input as LayerScope
+                val layer = input as GraphicsLayerScope
                 val offset = (owner as SheetState).draggableState.offsetState.floatValue()
                 val height = Sizes.height(layer.size)
                 // A NaN offset, a NaN height or a zero height would make the origin fraction below
@@ -264,7 +264,7 @@ class DispatchLambda(@JvmField val selector: Int,
             // selector circle with blend mode 11, then the track line and the center dot, and
             // finally the content-colored circle on top.
             6 -> {
-                val scope = input as NodeDrawScope
+                val scope = input as ContentDrawScope
                 val dial = owner as DialState
                 // the selector position is packed as two float bit patterns: x in the high half, y in the low half
                 val center = q0_2.l(
@@ -578,7 +578,7 @@ class DispatchLambda(@JvmField val selector: Int,
             }
 
             24 -> {
-                val scope = input as NodeDrawScope
+                val scope = input as ContentDrawScope
                 // Content is drawn first, so the outline path is painted over it.
                 scope.drawContent()
                 CanvasScope.drawPath(scope, (owner as GenericOutline).path, argument as BrushSpec, 0.0f, null, 60)
@@ -586,7 +586,7 @@ class DispatchLambda(@JvmField val selector: Int,
             }
 
             25 -> {
-                val scope = input as NodeDrawScope
+                val scope = input as ContentDrawScope
                 scope.drawContent()
                 CanvasScope.drawPath(scope, owner as ShapePath, argument as BrushSpec, 0.0f, null, 60)
                 Unit

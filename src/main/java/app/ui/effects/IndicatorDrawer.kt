@@ -10,24 +10,24 @@ import geometry.Sizes
 import kotlin.collections.firstOrNull
 
 import lazylist.*
-import lazylist.ListState
 
 import node.*
-import node.NodeDrawScope
 
 import shapes.Image2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-import state.ObservableValue
 
 class IndicatorDrawer(
-    val layoutResult: ListState,
+    val layoutResult: LazyListState,
     val padding: Float,
     val radius: Float,
     val color: Long,
-    val alphaState: ObservableValue
-) : Function1<NodeDrawScope, Unit> {
+    val alphaState: State<*>
+) : Function1<ContentDrawScope, Unit> {
 
-    override fun invoke(drawScope: NodeDrawScope) {
+    override fun invoke(drawScope: ContentDrawScope) {
         drawScope.drawContent()
 
         val text = layoutResult

@@ -23,10 +23,10 @@ import graphics.Paths
 import graphics.RectOutline
 import graphics.RoundedOutline
 
-import node.NodeDrawScope
 
 import units.ComposeCallback
 import units.ScreenDensity
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class ShadowDrawer(
     val clipToOutline: Boolean,
@@ -49,7 +49,7 @@ class ShadowDrawer(
                 ShadowDrawer(clipToOutline, shadowColor, blurRadius, offset, shape, size, useAlpha, alpha, 1)
             )
         } else {
-            val drawScope = obj as NodeDrawScope
+            val drawScope = obj as ContentDrawScope
             // An inner shadow is painted over the content, so the content comes first here; an
             // outer shadow goes under it, with the content drawn at the end.
             if (clipToOutline) {

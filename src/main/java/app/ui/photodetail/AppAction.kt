@@ -2,8 +2,6 @@ package app.ui.photodetail
 
 import app.ui.actions.DispatchLambda as ActionLambda
 
-import uistate.IntStateHolder
-import uistate.ValueState
 
 import schema.ContextualDescriptor
 import schema.DescriptorKind
@@ -25,11 +23,12 @@ import logging.AppLogs as AppLog
 import serial.PolymorphicTypeSerializer
 import common.CommonUtils
 import app.ads.AdLoadResult as AdState
-import widgets.StateSource
 import widgets.current
 import uistate.intValue
 import uistate.updateIntValue
 import lists.Selection
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 
 class AppAction(
     val target: Any?,
@@ -61,7 +60,7 @@ class AppAction(
                 ContextualDescriptor(descriptor, serializer.baseClass)
             }
             3 -> {
-                val holder = subject as IntStateHolder
+                val holder = subject as MutableIntState
                 val current = holder.intValue()
                 // Toggles between 0 and 2000; any value at or below 0 counts as off and becomes
                 // 2000.
@@ -81,9 +80,9 @@ class AppAction(
             5 -> {
                 // Adds one when the flag is true, e.g. 3 + true gives 4.
                 val count = BadgeRegistry.shared.count()
-                (if ((subject as ValueState).value as Boolean) 1 else 0) + count
+                (if ((subject as State<Any?>).value as Boolean) 1 else 0) + count
             }
-            6 -> (subject as StateSource).current()
+            6 -> (subject as State<Any?>).current()
             7 -> !(subject as Selection).items.isEmpty()
             8 -> {
                 subject as Context

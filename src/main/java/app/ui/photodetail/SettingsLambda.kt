@@ -5,7 +5,6 @@ import app.ui.actions.SaveFileToUriCoroutine
 import app.ui.actions.PhotoViewModel
 import app.ui.actions.ComposeCallback as SaveState
 
-import uistate.StateHolder
 import uistate.setValue
 
 
@@ -22,7 +21,6 @@ import android.widget.Toast
 
 import androidx.core.net.toUri
 import androidx.lifecycle.Z_2
-import androidx.lifecycle.w_2
 
 import camera.CameraControl
 import camera.CameraPreview
@@ -45,6 +43,8 @@ import app.analytics.ActionTask as TrackedEvent
 import java.io.File
 import app.ui.photodetail.UiEvent as PauseEffectResult
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * The slot meaning differs by kind: for kind 1 the photo sits in context, for kind 2 the
@@ -59,9 +59,9 @@ class SettingsLambda private constructor(
 
     constructor(viewModel: PhotoViewModel, screenName: String, context: Context) : this(0, viewModel, context, screenName)
 
-    constructor(navigator: NavHostController, context: Context, showDialog: StateHolder) : this(3, navigator, context, showDialog)
+    constructor(navigator: NavHostController, context: Context, showDialog: MutableState<Any?>) : this(3, navigator, context, showDialog)
 
-    constructor(context: Context, controller: CameraControl, lifecycleOwner: w_2) : this(2, controller, context, lifecycleOwner)
+    constructor(context: Context, controller: CameraControl, lifecycleOwner: LifecycleOwner) : this(2, controller, context, lifecycleOwner)
 
     constructor(screenName: String, viewModel: PhotoViewModel, photo: Photo) : this(1, viewModel, photo, screenName)
 
@@ -131,7 +131,7 @@ class SettingsLambda private constructor(
                 val controller = receiver as CameraControl
                 ThreadChecks.checkMainThread()
                 // The lifecycle owner is set before bind().
-                controller.lifecycleOwner = extraValue as w_2
+                controller.lifecycleOwner = extraValue as LifecycleOwner
                 controller.bind()
                 preview
             }
@@ -143,7 +143,7 @@ class SettingsLambda private constructor(
                     0 -> (receiver as NavHostController).safeNavigate(Dest.AdvanceSettingScreen)
                     1 -> (receiver as NavHostController).safeNavigate(Dest.LanguageSettingScreen)
                     2 -> {
-                        extraValue as StateHolder
+                        extraValue as MutableState<Any?>
                         extraValue.setValue(true)
                     }
                     3 -> {

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import Ca.n_2
 import F0.R0_2
 import I0.N_2
-import I0.h0_2
 import android.content.Context
 import app.analytics.ActionTask
 import app.language.LanguageNavigation
@@ -13,14 +12,15 @@ import app.ui.UiEvent
 import b1.g_2
 import com.facebook.appevents.j_2
 import coroutines.CoroutineBuilder
-import z7.b_2
 import z7.f_2
 import j4.c_2 as ModifierExt
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
+import com.github.skydoves.colorpicker.compose.ColorPickerController
 
 private class LaunchEffectAction(
     private val coroutineScope: CoroutineScope,
-    private val handle: b_2,
+    private val handle: ColorPickerController,
     private val settings: c9.K_2,
     private val options: g_2,
     private val onChanged: (Any?) -> Unit,

@@ -1,7 +1,6 @@
 package app.ui.settings
 
 import I0.*
-import I0.h0_2
 import android.app.Activity
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -10,9 +9,10 @@ import android.content.Context
 import android.content.Intent
 import com.pridatra.flash.device.widget.AddWidgetReceiver
 import com.pridatra.flash.device.widget.TorchWidgetProvider
+import androidx.compose.runtime.MutableState
 
 /** A confirm dialog's yes: kind 0 leaves the app, 1 asks to pin the torch widget. */
-class DialogConfirmAction(context: Context, state: h0_2<Boolean>, kind: Int) : () -> Unit by when (kind) {
+class DialogConfirmAction(context: Context, state: MutableState<Boolean>, kind: Int) : () -> Unit by when (kind) {
     0 -> CloseSettingsWidgetWithAction(context, state)
     1 -> CloseWidgetWithoutAction(context, state)
     else -> OpenWidgetAction(context, state)
@@ -23,7 +23,7 @@ class DialogConfirmAction(context: Context, state: h0_2<Boolean>, kind: Int) : (
  */
 private class CloseSettingsWidgetWithAction(
     private val context: Context,
-    private val state: h0_2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * With a non-Activity context, only the state is cleared.
@@ -36,7 +36,7 @@ private class CloseSettingsWidgetWithAction(
 
 private class OpenWidgetAction(
     private val context: Context,
-    private val state: h0_2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         state.setValue(false)
@@ -46,7 +46,7 @@ private class OpenWidgetAction(
 
 private class CloseWidgetWithoutAction(
     private val context: Context,
-    private val state: h0_2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         state.setValue(false)

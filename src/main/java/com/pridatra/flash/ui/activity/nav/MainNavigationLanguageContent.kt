@@ -1,10 +1,10 @@
 package com.pridatra.flash.ui.activity.nav
 
 import androidx.compose.runtime.Composer
-import k0.j_2
 import language.LanguageHost
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Navigation content that shows [LanguageHost] for the nav controller.
@@ -18,12 +18,12 @@ internal class MainNavigationLanguageContent(
      */
     override fun invoke(composable: Any?, entry: Any?, scope: Any?, changed: Any?): Any? {
         // The changed flags arrive boxed, so they are read through Number before narrowing to Int.
-        invoke(composable as j_2, entry as NavBackStackEntry, scope as Composer, (changed as Number).toInt())
+        invoke(composable as AnimatedContentScope, entry as NavBackStackEntry, scope as Composer, (changed as Number).toInt())
         return Unit
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun invoke(composable: j_2, entry: NavBackStackEntry, scope: Composer, changed: Int) {
+    fun invoke(composable: AnimatedContentScope, entry: NavBackStackEntry, scope: Composer, changed: Int) {
         // The incoming changed flags are not forwarded; zero is always passed.
         LanguageHost(navController, scope, 0)
     }

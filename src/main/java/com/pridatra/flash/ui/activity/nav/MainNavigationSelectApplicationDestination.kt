@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import I0.s_2
 import I0.*
 import Q0.d_2
-import k0.j_2
 import tag.navigator
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Destination wrapper that provides the Dest.SelectApplicationScreen tag to its content.
@@ -15,7 +15,7 @@ class MainNavigationSelectApplicationDestination(
     private val content: Function4<Any?, Any?, Any?, Any?, Any?>,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     @Suppress("UNUSED_PARAMETER")
-    fun invoke(composable: j_2, entry: NavBackStackEntry, scope: Composer, changed: Int) {
+    fun invoke(composable: AnimatedContentScope, entry: NavBackStackEntry, scope: Composer, changed: Int) {
         // Wraps the content so the skip check runs on each recomposition of this lambda.
         val body: (Composer, Int) -> Unit = body@{ innerScope, innerChanged ->
             // Skips the content when nothing changed and the composer allows skipping.
@@ -44,7 +44,7 @@ class MainNavigationSelectApplicationDestination(
      * ClassCastException.
      */
     override fun invoke(composable: Any?, entry: Any?, scope: Any?, changed: Any?): Any? {
-        invoke(composable as j_2, entry as NavBackStackEntry, scope as Composer, (changed as Number).toInt())
+        invoke(composable as AnimatedContentScope, entry as NavBackStackEntry, scope as Composer, (changed as Number).toInt())
         return Unit
     }
 }
