@@ -3,7 +3,8 @@ package app.render
 import F0.F1_2
 import F0.U1_2
 import I0.*
-import I9.*
+import app.flashmode.FlashMode
+import app.util.ModeController
 import U0.F0
 import U5.A0_2
 import androidx.compose.ui.graphics.Brush
@@ -13,10 +14,8 @@ import com.google.protobuf.q0_2
 import elements.BorderModifierNodeElement
 import r0.W_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableState
 
-fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
+fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int) {
   val composerImpl = composer as Composer
   composerImpl.S(-526026872)
   val dirty = if ((changed and 6) == 0) (if (composerImpl.changed(settingsState)) 4 else 2) or changed else changed
@@ -58,7 +57,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val boxScope = androidx.compose.foundation.layout.b_2.a
     // The target is -1 when the setting is on and 1 when it is off. The animated value drives both
     // the shadow alpha and the icon's vertical position.
-    val alphaAnimation = l0.h_2.a(if ((settingsState.v as MutableState<*>).value as Boolean) -1.0f else 1.0f, null, "alpha",
+    val alphaAnimation = l0.h_2.a(if (settingsState.isEffectActive.value) -1.0f else 1.0f, null, "alpha",
       composerImpl, 3072, 22)
     val switchModifier = androidx.compose.foundation.layout.d_2.b(boxScope.b(modifier, U0.b_2.Z), 1.0f)
     val shadowColor = b1.p_2.d(3429713150L)
@@ -95,7 +94,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     I0.s_2.U(composerImpl, rowModifier, setModifier)
     val toggleModifier = j4.c_2.j(composerImpl,
       androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.k(modifier, 112f), 212f))
-    val toggleBackground = if ((settingsState.v as MutableState<*>).value as Boolean) {
+    val toggleBackground = if (settingsState.isEffectActive.value) {
       u_2.b(g8.a_2.e, 0.05f)
     } else {
       b1.p_2.d(4279571733L)
@@ -175,7 +174,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
       i.d_2.g(sliderHash, composerImpl, sliderHash, setCompositeKeyHash)
     }
     I0.s_2.U(composerImpl, sliderNodeModifier, setModifier)
-    val level = (settingsState.X as MutableFloatState).f()
+    val level = settingsState.timer.f()
     val levelRange = 1.0f..5.0f
     val sliderModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
     composerImpl.startReplaceGroup(1252486144)
@@ -215,11 +214,11 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val buttonColor = g8.a_2.i
     val sosBackground = androidx.compose.foundation.a_2.b(sosBase, buttonColor, rectangleShape)
     val selectedBrush = g8.a_2.l
-    val selectedMode = settingsState.w_3 as MutableState<*>
+    val selectedMode = settingsState.currentMode
     // Passing 1 only for the selected mode gives the selected button a border and the other button
     // none.
     val sosBordered = androidx.compose.foundation.a_2.a(sosBackground, selectedBrush, null,
-      if ((selectedMode.value as N7.a_2) == N7.a_2.SOS) 1 else 0, 2)
+      if (selectedMode.value == FlashMode.SOS) 1 else 0, 2)
     composerImpl.startReplaceGroup(1252551876)
     val sosInvalid = stateBits > 4 && composerImpl.changed(settingsState) || (dirty and 6) == 4
     var sosAction = composerImpl.rememberedValue()
@@ -238,7 +237,7 @@ fun OnOffSwitch(settingsState: I9.g_2, composer: Composer, changed: Int) {
     val djStyle = g8.b_2.a(600, 14, composerImpl)
     val djBordered = androidx.compose.foundation.a_2.a(
       androidx.compose.foundation.a_2.b(j4.c_2.j(composerImpl, modifier), buttonColor, rectangleShape),
-      selectedBrush, null, if ((selectedMode.value as N7.a_2) == N7.a_2.DJ) 1 else 0, 2)
+      selectedBrush, null, if (selectedMode.value == FlashMode.DJ) 1 else 0, 2)
     composerImpl.startReplaceGroup(1252573411)
     val djInvalid = stateBits > 4 && composerImpl.changed(settingsState) || (dirty and 6) == 4
     var djAction = composerImpl.rememberedValue()
