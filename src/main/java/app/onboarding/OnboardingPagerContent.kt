@@ -1,6 +1,5 @@
 package app.onboarding
 
-import U0.b_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -36,6 +35,7 @@ import kotlinx.coroutines.launch
 import r0.k_2
 import r0.z_2
 import y0.e_2
+import androidx.compose.ui.Alignment
 
 /**
  * OnboardingPagerContent — content of the onboarding HorizontalPager.
@@ -98,7 +98,7 @@ class OnboardingPagerContent(
                 // step with a finish action, so page 2 can end onboarding without reaching the
                 // last page.
                 if (adShown.value) {
-                    Box(modifier = Modifier.fillMaxSize(), contentAlignment = b_2.d) {
+                    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                         q0_2.j(
                             Modifier.fillMaxSize(),
                             AdManager.fullScreenNativeAd(),
@@ -126,7 +126,7 @@ class OnboardingPagerContent(
                             // Round close button that moves on to the next page
                             val closeModifier = c_2.j(
                                 currentComposer,
-                                Modifier.align(b_2.i).padding(16.dp).size(28.dp)
+                                Modifier.align(Alignment.TopEnd).padding(16.dp).size(28.dp)
                             ).background(Color(u_2.d.toULong()))
                             // The close icon scrolls forward one page, moving past the full-screen
                             // ad on to the last step.
@@ -144,7 +144,7 @@ class OnboardingPagerContent(
                         } else {
                             // Audience Network ads get a labelled skip pill and a bottom bar
                             val pillModifier = j_2.Q(
-                                Modifier.align(b_2.i).padding(top = 16.dp),
+                                Modifier.align(Alignment.TopEnd).padding(top = 16.dp),
                                 e_2.b(50f, 0f, 50f, 6)
                             )
                                 .background(Color(0xFFF3F3F3))
@@ -155,7 +155,7 @@ class OnboardingPagerContent(
                                 .padding(horizontal = 16.dp, vertical = 8.dp)
                             // The pill is clickable over its whole padded area, and the extra
                             // start padding of 100 dp widens the area that can be tapped.
-                            Row(modifier = pillModifier, verticalAlignment = b_2.i0) {
+                            Row(modifier = pillModifier, verticalAlignment = Alignment.CenterVertically) {
                                 Text(
                                     text = q0_2.Z(currentComposer, 2131820544),
                                     modifier = Modifier.padding(end = 8.dp),
@@ -175,11 +175,11 @@ class OnboardingPagerContent(
                             Row(
                                 modifier = Modifier.fillMaxWidth()
                                     .height(60.dp)
-                                    .align(b_2.Z)
+                                    .align(Alignment.BottomCenter)
                                     .background(Color(u_2.b.toULong()))
                                     .padding(horizontal = 16.dp),
                                 horizontalArrangement = k_2.d,
-                                verticalAlignment = b_2.i0
+                                verticalAlignment = Alignment.CenterVertically
                             ) {
                                 // Both bottom-bar icons carry the same action, advancing one page,
                                 // so either one leaves the ad.

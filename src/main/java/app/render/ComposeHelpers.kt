@@ -65,6 +65,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * The deque must hold at least totalLength bytes in all. If it runs out first, remove() throws
@@ -725,7 +727,7 @@ fun pagerLayout(
   userScrollEnabled: Boolean,
 ) {
   val orientation = o0.X_2.Horizontal
-  val defaultAlignment = U0.b_2.l0
+  val defaultAlignment = Alignment.CenterHorizontally
   val composerImpl = composer as Composer
   composerImpl.S(538371694)
   var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
@@ -886,13 +888,13 @@ fun pagerLayout(
     }
     val scrollInfo = scrollInfoHolder as v0.n_2
     val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
-      modifier.F0(state.y).F0(state.w), itemProvider, semanticState, orientation, userScrollEnabled, reverseLayout)
-    val emptyModifier = U0.l.d
+      modifier.then(state.y).then(state.w), itemProvider, semanticState, orientation, userScrollEnabled, reverseLayout)
+    val emptyModifier = Modifier
     // When user scrolling is disabled, the scroll semantics modifier is left out entirely.
     val scrollableModifier = if (userScrollEnabled) {
-      layoutModifier.F0(A1.k_2.a(emptyModifier, false, S2.o_2(false, state, coroutineScope)))
+      layoutModifier.then(A1.k_2.a(emptyModifier, false, S2.o_2(false, state, coroutineScope)))
     } else {
-      layoutModifier.F0(emptyModifier)
+      layoutModifier.then(emptyModifier)
     }
     val beyondBoundsDirty = stateDirtyBits or ((dirty shr 18) and 0x70)
     val beyondBoundsInvalid = ((beyondBoundsDirty and 0xe xor 6) > 4 && composerImpl.changed(state) || (beyondBoundsDirty and 6) == 4) or
@@ -912,7 +914,7 @@ fun pagerLayout(
             userScrollEnabled, composerImpl,
             0x200 or reverseLayoutBits or ((dirty shl 3) and 0x70000) or (dirty and 0x380000)),
           state, orientation, userScrollEnabled, reverseLayout, pagerFling, state.q, scrollInfo, composerImpl, 0,
-        ).F0(n1.y_2.a(emptyModifier, state, v0.i_2(state, null))),
+        ).then(n1.y_2.a(emptyModifier, state, v0.i_2(state, null))),
         pageNestedScrollConnection,
         null,
       ),

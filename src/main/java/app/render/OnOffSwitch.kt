@@ -5,7 +5,6 @@ import F0.U1_2
 import I0.*
 import app.flashmode.FlashMode
 import app.util.ModeController
-import U0.F0
 import U5.A0_2
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
@@ -14,6 +13,9 @@ import com.google.protobuf.q0_2
 import elements.BorderModifierNodeElement
 import r0.W_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.BiasAlignment
 
 fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int) {
   val composerImpl = composer as Composer
@@ -28,9 +30,9 @@ fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int)
     }
     composerImpl.q()
     composerImpl.k(n7.i_2.a) as String
-    val modifier = U0.l.d
+    val modifier = Modifier
     val fillMaxSize = androidx.compose.foundation.layout.d_2.b
-    val center = U0.b_2.d
+    val center = Alignment.TopStart
     val rootPolicy = r0.p_2.e(center, false)
     val rootHash = composerImpl.compoundKeyHash
     val rootLocals = composerImpl.currentCompositionLocalMap
@@ -59,7 +61,7 @@ fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int)
     // the shadow alpha and the icon's vertical position.
     val alphaAnimation = l0.h_2.a(if (settingsState.isEffectActive.value) -1.0f else 1.0f, null, "alpha",
       composerImpl, 3072, 22)
-    val switchModifier = androidx.compose.foundation.layout.d_2.b(boxScope.b(modifier, U0.b_2.Z), 1.0f)
+    val switchModifier = androidx.compose.foundation.layout.d_2.b(boxScope.b(modifier, Alignment.BottomCenter), 1.0f)
     val shadowColor = b1.p_2.d(3429713150L)
     val outerSpacing = 32f
     val cornerRadius = 100f
@@ -73,9 +75,9 @@ fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int)
       0.0f, cornerRadius, 0.0f, 50f, 5,
     )
     composerImpl.startReplaceGroup(633858592)
-    val centerHorizontally = U0.b_2.i0
+    val centerHorizontally = Alignment.CenterVertically
     val rowArrangement = r0.k_2.h(0f, centerHorizontally)
-    val centerVertically = U0.b_2.l0
+    val centerVertically = Alignment.CenterHorizontally
     val rowPolicy = r0.w_2.a(rowArrangement, centerVertically, composerImpl, 48)
     val rowHash = composerImpl.compoundKeyHash
     val rowLocals = composerImpl.currentCompositionLocalMap
@@ -109,7 +111,7 @@ fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int)
     val gradientColors = arrayOf(u_2(b1.p_2.c(16777215)), u_2(b1.p_2.c(570425343)))
     val borderBrush = Brush.verticalGradient(gradientColors.asList())
     val circleShape = y0.e_2.a
-    val borderedToggle = toggleShadow.F0(BorderModifierNodeElement(borderWidth, borderBrush, circleShape))
+    val borderedToggle = toggleShadow.then(BorderModifierNodeElement(borderWidth, borderBrush, circleShape))
     composerImpl.startReplaceGroup(1684226266)
     // This is the same check reused for every remembered callback below, so all of them are
     // rebuilt together when settingsState changes.
@@ -143,22 +145,22 @@ fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int)
     I0.s_2.U(composerImpl, toggleNodeModifier, setModifier)
     val offStyle = g8.b_2.a(800, 22, composerImpl)
     val offColor = g8.a_2.j
-    U1_2.b("OFF", boxScope.b(modifier, U0.g_2(0.0f, -0.5f)), offColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+    U1_2.b("OFF", boxScope.b(modifier, BiasAlignment(0.0f, -0.5f)), offColor, 0L, null, null, null, 0L, null, null, 0L, 0,
       false, 0, 0, null, offStyle, composerImpl, 390, 0, 65528)
     val onStyle = g8.b_2.a(800, 22, composerImpl)
     val onColor = g8.a_2.e
-    U1_2.b("ON", boxScope.b(modifier, U0.g_2(0.0f, 0.5f)), onColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+    U1_2.b("ON", boxScope.b(modifier, BiasAlignment(0.0f, 0.5f)), onColor, 0L, null, null, null, 0L, null, null, 0L, 0,
       false, 0, 0, null, onStyle, composerImpl, 390, 0, 65528)
     A0_2.b(
       j4.c_2.j(composerImpl, androidx.compose.foundation.layout.d_2.h(
-        boxScope.b(modifier, U0.g_2(0.0f, (alphaAnimation.value as Number).toFloat())), cornerRadius)),
+        boxScope.b(modifier, BiasAlignment(0.0f, (alphaAnimation.value as Number).toFloat())), cornerRadius)),
       2131165491, ContentScale.Fit, null, composerImpl, 384, 8,
     )
     composerImpl.end(true)
     val sliderArea = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b(
       androidx.compose.foundation.layout.a_2.g(modifier, 0.0f, outerSpacing, 1), 0.7f), 30f)
     composerImpl.startReplaceGroup(2114825275)
-    val sliderPolicy = r0.p_2.e(U0.b_2.w, false)
+    val sliderPolicy = r0.p_2.e(Alignment.Center, false)
     val sliderHash = composerImpl.compoundKeyHash
     val sliderLocals = composerImpl.currentCompositionLocalMap
     val sliderNodeModifier = j4.c_2.C(composerImpl, sliderArea)

@@ -3,13 +3,14 @@ package app.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import U0.F0
-import U0.ZIndexElement
 import I0.*
 import locals.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.github.skydoves.colorpicker.compose.ColorPickerController
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 
 @Composable
 fun NavigationContent(navController: NavHostController) {
@@ -47,7 +48,7 @@ fun BackButtonContent(
         val background = androidx.compose.ui.draw.a_2.a(tapArea, remember(color) { ColorDrawBehind(color) })
 
         // The background layer sits below the other content while the countdown is running.
-        r0.p_2.a(background.F0(ZIndexElement(if (countdown.f() > 0) 0f else 1f)))
+        r0.p_2.a(background.zIndex(if (countdown.f() > 0) 0f else 1f))
 
         val responder = remember { ColorPickerController() }
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -60,7 +61,7 @@ fun BackButtonContent(
         val image = com.facebook.appevents.j_2.u0(
             androidx.compose.foundation.layout.d_2.h(
                 androidx.compose.foundation.layout.a_2.e(
-                    androidx.compose.foundation.layout.b_2.a.b(U0.l.d, U0.b_2.d),
+                    androidx.compose.foundation.layout.b_2.a.b(Modifier, Alignment.TopStart),
                     16f
                 ),
                 24f
@@ -70,7 +71,7 @@ fun BackButtonContent(
 
         U5.A0_2.a(
             com.google.protobuf.q0_2.S(image, "", remember(onDoubleTap) { C7.k_2(onDoubleTap, 10) })
-                .F0(ZIndexElement(2f)),
+                .zIndex(2f),
             2131165398,
             b1.u_2.b
         )
@@ -79,13 +80,13 @@ fun BackButtonContent(
         val content = androidx.compose.foundation.layout.a_2.a(
             androidx.compose.foundation.layout.d_2.b(
                 androidx.compose.foundation.layout.a_2.h(
-                    androidx.compose.foundation.layout.b_2.a.b(U0.l.d, U0.b_2.Z),
+                    androidx.compose.foundation.layout.b_2.a.b(Modifier, Alignment.BottomCenter),
                     0.0f, 0.0f, 0.0f, 30f, 7
                 ),
                 0.6f
             ),
             1.0f
-        ).F0(ZIndexElement(if (countdown.f() <= 0) 0f else 1f))
+        ).zIndex(if (countdown.f() <= 0) 0f else 1f)
 
         i9.H_2.c(
             content,

@@ -22,6 +22,8 @@ import theme.TextStyleFactory
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 class ComposeContent(
     @JvmField val content: Function2<Any?, Any?, Any?>,
@@ -42,14 +44,14 @@ class ComposeContent(
                     composable.skipToGroupEnd()
                 } else {
                     // Base modifier; every other modifier in this body starts from it.
-                    val modifier = U0.l.d
+                    val modifier = Modifier
                     val basePaddingModifier = com.facebook.appevents.j_2.Q(modifier, y0.e_2.a(20))
                     val bgColor = b1.u_2.d
                     val bgBrush = b1.p_2.a
                     val backgroundWrapper = androidx.compose.foundation.a_2.b(basePaddingModifier, bgColor, bgBrush)
                     val paddingWrapper = androidx.compose.foundation.layout.a_2.f(backgroundWrapper, 16f, 18f)
                     
-                    val centerHorizontal = U0.b_2.d
+                    val centerHorizontal = Alignment.TopStart
                     val rowLayoutPolicy = r0.p_2.e(centerHorizontal, false)
                     
                     val composer = composable as Composer
@@ -93,8 +95,8 @@ class ComposeContent(
                     // remembered slots under it.
                     composer.startReplaceGroup(633858592)
                     val verticalArrangement = r0.k_2.a
-                    val spacedVert = r0.k_2.h(0f, U0.b_2.i0)
-                    val centerVertical = U0.b_2.l0
+                    val spacedVert = r0.k_2.h(0f, Alignment.CenterVertically)
+                    val centerVertical = Alignment.CenterHorizontally
                     val columnLayoutPolicy = r0.w_2.a(spacedVert, centerVertical, composable, 48)
                     
                     val compositeHash2 = composer.compoundKeyHash
@@ -154,7 +156,7 @@ class ComposeContent(
                     val textOuterModifier = androidx.compose.foundation.layout.a_2.g(modifier, 0f, 12f, 1)
                     composer.startReplaceGroup(633858592)
                     
-                    val textColLayoutPolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), centerVertical, composable, 48)
+                    val textColLayoutPolicy = r0.w_2.a(r0.k_2.h(0f, Alignment.CenterVertically), centerVertical, composable, 48)
                     val compositeHash3 = composer.compoundKeyHash
                     val compositionLocalMap3State = composer.currentCompositionLocalMap
                     val composedModifier3 = j4.c_2.C(composable, textOuterModifier)
@@ -334,7 +336,7 @@ class ComposeContent(
                     val modifierOuter = androidx.compose.foundation.layout.a_2.h(modifier, 0f, 14f, 0f, 0f, 13)
                     val buttonsModifier = androidx.compose.foundation.layout.a_2.g(modifierOuter, 10f, 0f, 2)
                     composer.startReplaceGroup(445881026)
-                    val buttonsColLayoutPolicy = W_2.a(r0.k_2.g(0f, U0.b_2.l0), U0.b_2.i0, composable, 48)
+                    val buttonsColLayoutPolicy = W_2.a(r0.k_2.g(0f, Alignment.CenterHorizontally), Alignment.CenterVertically, composable, 48)
                     val compositeHash5 = composer.compoundKeyHash
                     val compositionLocalMap5State = composer.currentCompositionLocalMap
                     val composedModifier5 = j4.c_2.C(composable, buttonsModifier)
@@ -441,7 +443,7 @@ class ComposeContent(
                     composer.end(false)
                     
                     val tint = b1.p_2.d(0xFFFFC700L)
-                    val iconWrapper = buttonRowScope.b(modifier, U0.b_2.i)
+                    val iconWrapper = buttonRowScope.b(modifier, Alignment.TopEnd)
                     val iconSizeModifier = androidx.compose.foundation.layout.d_2.k(iconWrapper, 36f)
                     Image2.icon(iconSizeModifier, 2131165384, tint, composable, 384, 0)
                     
@@ -506,7 +508,7 @@ class ComposeContent(
                         1
                     )
                     composer.startReplaceGroup(445881026)
-                    val submitColLayoutPolicy = W_2.a(r0.k_2.g(0f, U0.b_2.l0), U0.b_2.i0, composable, 48)
+                    val submitColLayoutPolicy = W_2.a(r0.k_2.g(0f, Alignment.CenterHorizontally), Alignment.CenterVertically, composable, 48)
                     val compositeHash6 = composer.compoundKeyHash
                     val compositionLocalMap6State = composer.currentCompositionLocalMap
                     val composedModifier6 = j4.c_2.C(composable, buttonBgModifier)

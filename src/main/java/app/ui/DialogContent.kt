@@ -26,6 +26,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * One composable lambda serving three dialog bodies, picked by kind: 0 is a text-field dialog with
@@ -66,7 +68,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         // The bare starting modifier that every chain below extends.
-        val modifier = U0.l.d
+        val modifier = Modifier
         // Sentinel stored in an empty slot; each cached-action block below compares against it by
         // identity to detect the first composition.
         val empty = Composer.Empty
@@ -90,7 +92,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // Column policy built before the node is emitted. The steps that follow must
                     // keep this order (emit or reuse the node, then set policy, locals, key hash,
                     // modifier), which is why the same sequence repeats for every layout node.
-                    val columnPolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
+                    val columnPolicy = r0.w_2.a(r0.k_2.b, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
@@ -153,10 +155,10 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // Flag 48 is passed with the field modifier; the state is the same object
                     // later given to the confirm action.
                     C2_2.g(state, fieldModifier, colors, 0, composer, 48)
-                    val end = U0.b_2.m0
+                    val end = Alignment.End
                     val rowModifier = androidx.compose.foundation.layout.d_2.b(HorizontalAlignElement(end), 1.0f)
                     // Buttons are spaced 8 apart and pushed to the end edge of a full-width row.
-                    val rowPolicy = W_2.a(r0.k_2.g(8f, end), U0.b_2.h0, composer, 6)
+                    val rowPolicy = W_2.a(r0.k_2.g(8f, end), Alignment.Top, composer, 6)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = j4.c_2.C(composer, rowModifier)
@@ -218,9 +220,9 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // end(false) at the end of the branch.
                     composerImpl.startReplaceGroup(633858592)
                     val defaultArrangement = r0.k_2.a
-                    val top = U0.b_2.i0
+                    val top = Alignment.CenterVertically
                     val columnArrangement = r0.k_2.h(spacing, top)
-                    val centerHorizontally = U0.b_2.l0
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val columnPolicy = r0.w_2.a(columnArrangement, centerHorizontally, composerImpl, 48)
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
@@ -364,7 +366,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
                     val settings = arg as SettingsState
-                    val columnPolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
+                    val columnPolicy = r0.w_2.a(r0.k_2.b, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
@@ -413,7 +415,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     composerImpl.end(false)
                     val rowModifier = q0_2.T(selectModifier, "select_apps", selectClick, composer, 54)
                     composerImpl.startReplaceGroup(445881026)
-                    val rowPolicy = W_2.a(r0.k_2.g(12f, U0.b_2.l0), U0.b_2.i0, composer, 48)
+                    val rowPolicy = W_2.a(r0.k_2.g(12f, Alignment.CenterHorizontally), Alignment.CenterVertically, composer, 48)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = j4.c_2.C(composer, rowModifier)

@@ -4,7 +4,6 @@ import F0.U1_2
 import I0.c0_2
 import androidx.compose.runtime.Composer
 import I0.*
-import U0.F0
 import app.ui.DispatchFunction as OptionLambda
 import elements.BorderModifierNodeElement
 import elements.FillElement
@@ -36,6 +35,8 @@ import r0.Y_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Content lambda shared by several screens; [kind] selects which content is emitted,
@@ -48,7 +49,7 @@ class ScreenLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        val base = U0.l.d
+        val base = Modifier
         val empty = Composer.Empty
         // Each branch handles one kind value. Every branch except 5 treats first as the composer
         // and second as an Int flag word, and returns Unit. Kind 5 instead compares two Matchable
@@ -113,9 +114,9 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val companion = U0.l.d
+                    val companion = Modifier
                     val modifier2 = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
-                    val columnMeasurePolicy = r0.w_2.a(r0.k_2.b, U0.b_2.k0, composer, 0)
+                    val columnMeasurePolicy = r0.w_2.a(r0.k_2.b, Alignment.Start, composer, 0)
                     val c = composer as Composer
                     val composeCompoundKeyhashId = c.compoundKeyHash
                     val composerScope = c.currentCompositionLocalMap
@@ -239,7 +240,7 @@ class ScreenLambda(
                 } else {
                     val c = composer as Composer
                     c.startReplaceGroup(633858592)
-                    val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), U0.b_2.l0, c, 48)
+                    val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, Alignment.CenterVertically), Alignment.CenterHorizontally, c, 48)
                     val composerScope = c.compoundKeyHash
                     val composerScope2 = c.currentCompositionLocalMap
                     val modifier = j4.c_2.C(c, base)
@@ -343,11 +344,11 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val companion = U0.l.d
+                    val companion = Modifier
                     val fillWidth = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
                     val c = composer as Composer
                     c.startReplaceGroup(633858592)
-                    val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), U0.b_2.l0, c, 48)
+                    val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, Alignment.CenterVertically), Alignment.CenterHorizontally, c, 48)
                     val composerScope = c.compoundKeyHash
                     val composerScope2 = c.currentCompositionLocalMap
                     val modifier2 = j4.c_2.C(c, fillWidth)
@@ -398,7 +399,7 @@ class ScreenLambda(
                     c.startReplaceGroup(2114825275)
                     // This inner box reuses the factory and setters of the outer column. It is
                     // closed by the end(true) and end(false) pair after TintedIcon.
-                    val boxMeasurePolicy: MeasurePolicy = r0.p_2.e(U0.b_2.w, false)
+                    val boxMeasurePolicy: MeasurePolicy = r0.p_2.e(Alignment.Center, false)
                     val composerScope4 = c.compoundKeyHash
                     val composerScope5 = c.currentCompositionLocalMap
                     val modifier5Local = j4.c_2.C(c, modifier4)
@@ -442,7 +443,7 @@ class ScreenLambda(
                         65530
                     )
                     TintedIcon(
-                        androidx.compose.foundation.layout.d_2.h(boxScope.b(companion, U0.b_2.X), iconSize),
+                        androidx.compose.foundation.layout.d_2.h(boxScope.b(companion, Alignment.CenterEnd), iconSize),
                         2131165459,
                         color,
                         c,
@@ -506,7 +507,7 @@ class ScreenLambda(
                     val fillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.b
                     val spacing = 12f
                     // Children of this column are spaced 12 apart.
-                    val columnMeasurePolicy = r0.w_2.a(r0.f_2(spacing, true, r0.i_2.d), U0.b_2.k0, composer, 6)
+                    val columnMeasurePolicy = r0.w_2.a(r0.f_2(spacing, true, r0.i_2.d), Alignment.Start, composer, 6)
                     val c = composer as Composer
                     val composerScope = c.compoundKeyHash
                     val composerScope3 = c.currentCompositionLocalMap
@@ -630,7 +631,7 @@ class ScreenLambda(
                         val borderBrush = P_2(borderColor)
                         // Draws a 0.3-wide border with the same 12 corner shape as the card
                         // background, so the outline follows the rounded edge.
-                        val borderedModifier = cardModifier.F0(BorderModifierNodeElement(0.3f, borderBrush, borderShape))
+                        val borderedModifier = cardModifier.then(BorderModifierNodeElement(0.3f, borderBrush, borderShape))
                         c.startReplaceGroup(768613551)
                         // The select handler is rebuilt when the selector, the option or the arg2
                         // callback changes. The bitwise or evaluates all three f() calls rather
@@ -649,7 +650,7 @@ class ScreenLambda(
                         val padding = 16f
                         val rowModifier = androidx.compose.foundation.layout.a_2.f(clickableModifier, padding, padding)
                         c.startReplaceGroup(445881026)
-                        val rowMeasurePolicy: MeasurePolicy = W_2.a(r0.k_2.g(padding, U0.b_2.l0), U0.b_2.i0, composer, 48)
+                        val rowMeasurePolicy: MeasurePolicy = W_2.a(r0.k_2.g(padding, Alignment.CenterHorizontally), Alignment.CenterVertically, composer, 48)
                         val rowKeyHash = c.compoundKeyHash
                         val rowLocals = c.currentCompositionLocalMap
                         val rowMaterialized = j4.c_2.C(composer, rowModifier)
@@ -749,7 +750,7 @@ class ScreenLambda(
                     val insetModifier = D.e_2.Q(androidx.compose.foundation.layout.d_2.b, D.e_2.K(composer))
                     val padding = 16f
                     val paddingModifier = androidx.compose.foundation.layout.a_2.e(insetModifier, padding)
-                    val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(padding, U0.b_2.h0), U0.b_2.k0, composer, 6)
+                    val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(padding, Alignment.Top), Alignment.Start, composer, 6)
                     val c = composer as Composer
                     val composerScope2 = c.compoundKeyHash
                     val composerScope3 = c.currentCompositionLocalMap
@@ -778,7 +779,7 @@ class ScreenLambda(
                     val background = b1.u_2.b(white, 0.1f)
                     val backgroundBrush = b1.p_2.a
                     val modifier2 = androidx.compose.foundation.a_2.b(rounded, background, backgroundBrush)
-                    val boxMeasurePolicy: MeasurePolicy = r0.p_2.e(U0.b_2.d, false)
+                    val boxMeasurePolicy: MeasurePolicy = r0.p_2.e(Alignment.TopStart, false)
                     val composerScope6 = c.compoundKeyHash
                     val composerScope7 = c.currentCompositionLocalMap
                     val modifier4Local = j4.c_2.C(composer, modifier2)
@@ -815,7 +816,7 @@ class ScreenLambda(
                         backgroundBrush
                     )
                     c.startReplaceGroup(633858592)
-                    val listMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, U0.b_2.i0), U0.b_2.l0, composer, 48)
+                    val listMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, Alignment.CenterVertically), Alignment.CenterHorizontally, composer, 48)
                     val composerScope9 = c.compoundKeyHash
                     val composerScope10 = c.currentCompositionLocalMap
                     val modifier6Local = j4.c_2.C(composer, modifier5Local)
