@@ -1,5 +1,5 @@
-// Compose runtime under its renamed names: the ComposerImpl members and the
-// CompositionLocalProvider that the compiled code calls.
+// Compose runtime under its renamed names: the equality policy, state factories, LaunchedEffect
+// and the CompositionLocalProvider that the compiled code calls.
 package I0
 
 import androidx.compose.runtime.Composable

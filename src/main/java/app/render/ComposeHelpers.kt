@@ -564,10 +564,10 @@ fun selectionHandlePopup(
   offsetProvider: D0.m_2, alignment: U0.c_2, content: Q0.c_2, composer: Composer, changed: Int,
 ) {
   val composerImpl = composer as Composer
-  composerImpl.S(476043083)
+  composerImpl.startRestartGroup(476043083)
   // Each parameter owns a group of change bits in the dirty mask.
   var dirty = if ((changed and 6) == 0) {
-    (if (if ((changed and 8) == 0) composerImpl.changed(offsetProvider) else composerImpl.h(offsetProvider)) 4 else 2) or changed
+    (if (if ((changed and 8) == 0) composerImpl.changed(offsetProvider) else composerImpl.changed(offsetProvider)) 4 else 2) or changed
   } else {
     changed
   }
@@ -575,7 +575,7 @@ fun selectionHandlePopup(
     dirty = dirty or (if (composerImpl.changed(alignment)) 32 else 16)
   }
   if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composerImpl.h(content)) 256 else 128)
+    dirty = dirty or (if (composerImpl.changed(content)) 256 else 128)
   }
   // 0x93 selects bit 0 and the low bit of each of the three 3-bit groups. 146 (0x92) means bit 0
   // is clear and every group reads 2 or 6, with no argument marked changed. Only then may the body
@@ -596,7 +596,7 @@ fun selectionHandlePopup(
       ((dirty shl 3) and 0x1c00) or 0x180, 2)
   }
   // Register how to recompose this call.
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = D0.a_2(offsetProvider, alignment, content, changed, 0)
   }
@@ -608,9 +608,9 @@ fun selectionHandle(
 ) {
   var touchTargetSize = minTouchTargetSize
   val composerImpl = composer as Composer
-  composerImpl.S(-843755800)
+  composerImpl.startRestartGroup(-843755800)
   var dirty = if ((changed and 6) == 0) {
-    (if (if ((changed and 8) == 0) composerImpl.changed(offsetProvider) else composerImpl.h(offsetProvider)) 4 else 2) or changed
+    (if (if ((changed and 8) == 0) composerImpl.changed(offsetProvider) else composerImpl.changed(offsetProvider)) 4 else 2) or changed
   } else {
     changed
   }
@@ -636,10 +636,10 @@ fun selectionHandle(
   if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
     composerImpl.skipToGroupEnd()
   } else {
-    composerImpl.M()
+    composerImpl.startDefaults()
     val dirtyDefaults: Int
     // The caller's minTouchTargetSize is kept only on this path. The other branch replaces it.
-    if ((changed and 1) != 0 && !composerImpl.w()) {
+    if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
       composerImpl.skipToGroupEnd()
       dirtyDefaults = dirty and 0xe000.inv()
     } else {
@@ -647,7 +647,7 @@ fun selectionHandle(
       // Default value: unspecified size.
       touchTargetSize = 9205357640488583168L
     }
-    composerImpl.q()
+    composerImpl.endDefaults()
     val rtl = N1.f_2.Rtl
     val ltr = N1.f_2.Ltr
     // A start handle sits on the left in Ltr when the handles are not crossed, and in Rtl when
@@ -661,7 +661,7 @@ fun selectionHandle(
     val alignment = if (isLeft) U0.a_2.b else U0.a_2.a
     val offsetBits = dirtyDefaults and 0xe
     val invalid = ((dirtyDefaults and 0x70) == 32) or
-      (offsetBits == 4 || (dirtyDefaults and 8) != 0 && composerImpl.h(offsetProvider)) or
+      (offsetBits == 4 || (dirtyDefaults and 8) != 0 && composerImpl.changed(offsetProvider)) or
       composerImpl.g(isLeft)
     var semantics = composerImpl.rememberedValue()
     if (invalid || semantics == Composer.Empty) {
@@ -669,7 +669,7 @@ fun selectionHandle(
       composerImpl.updateRememberedValue(semantics)
     }
     val semanticsModifier = A1.k_2.a(modifier, false, semantics as (Any?) -> Unit)
-    val viewConfiguration = composerImpl.k(p0_2.q) as a1_2
+    val viewConfiguration = composerImpl.consume(p0_2.q) as a1_2
     selectionHandlePopup(
       offsetProvider,
       alignment,
@@ -678,7 +678,7 @@ fun selectionHandle(
       offsetBits or 0x180,
     )
   }
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
     // The recompose callback gets the original changed mask, not dirty, so the comparisons run
     // again on the next recomposition.
@@ -688,10 +688,10 @@ fun selectionHandle(
 
 fun selectionHandleIcon(modifier: U0.o_2, iconVisible: Function0<*>, isLeft: Boolean, composer: Composer, changed: Int) {
   val composerImpl = composer as Composer
-  composerImpl.S(2111672474)
+  composerImpl.startRestartGroup(2111672474)
   var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composerImpl.h(iconVisible)) 32 else 16)
+    dirty = dirty or (if (composerImpl.changed(iconVisible)) 32 else 16)
   }
   val fullDirty = if ((changed and 0x180) == 0) dirty or (if (composerImpl.g(isLeft)) 256 else 128) else dirty
   if ((fullDirty and 0x93) == 146 && composerImpl.skipping) {
@@ -701,7 +701,7 @@ fun selectionHandleIcon(modifier: U0.o_2, iconVisible: Function0<*>, isLeft: Boo
     val drawer = D0.j_2(iconVisible, isLeft)
     q0_2.m(composerImpl, j4.c_2.k(sizedModifier, u1.o_2.w, drawer))
   }
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = D0.g_2(modifier, iconVisible, isLeft, changed, 0)
   }
@@ -729,7 +729,7 @@ fun pagerLayout(
   val orientation = o0.X_2.Horizontal
   val defaultAlignment = Alignment.CenterHorizontally
   val composerImpl = composer as Composer
-  composerImpl.S(538371694)
+  composerImpl.startRestartGroup(538371694)
   var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
     dirty = dirty or (if (composerImpl.changed(state)) 32 else 16)
@@ -758,9 +758,9 @@ fun pagerLayout(
   if ((changed and 0x30000000) == 0) {
     dirty = dirty or (if (composerImpl.changed(pageSize)) 536870912 else 268435456)
   }
-  var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composerImpl.h(pageNestedScrollConnection)) 4 else 2) else changed1
+  var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composerImpl.changed(pageNestedScrollConnection)) 4 else 2) else changed1
   if ((changed1 and 0x30) == 0) {
-    dirty1 = dirty1 or (if (composerImpl.h(key)) 32 else 16)
+    dirty1 = dirty1 or (if (composerImpl.changed(key)) 32 else 16)
   }
   if ((changed1 and 0x180) == 0) {
     dirty1 = dirty1 or (if (composerImpl.changed(defaultAlignment)) 256 else 128)
@@ -772,7 +772,7 @@ fun pagerLayout(
     dirty1 = dirty1 or (if (composerImpl.changed(snapPosition)) 16384 else 8192)
   }
   if ((changed1 and 0x30000) == 0) {
-    dirty1 = dirty1 or (if (composerImpl.h(pageContent)) 131072 else 65536)
+    dirty1 = dirty1 or (if (composerImpl.changed(pageContent)) 131072 else 65536)
   }
   // Skipping requires every group of both masks to read unchanged. 306783378 is 0x12492492 over
   // ten groups, and 74898 is 0x12492 over five.
@@ -879,7 +879,7 @@ fun pagerLayout(
       composerImpl.updateRememberedValue(pagerFlingHolder)
     }
     val pagerFling = pagerFlingHolder as v0.K_2
-    val scrollConfig = composerImpl.k(o0.g_2.a) as o0.d_2
+    val scrollConfig = composerImpl.consume(o0.g_2.a) as o0.d_2
     val scrollInfoInvalid = (stateBits == 32) or composerImpl.changed(scrollConfig)
     var scrollInfoHolder = composerImpl.rememberedValue()
     if (scrollInfoInvalid || scrollInfoHolder == empty) {
@@ -905,7 +905,7 @@ fun pagerLayout(
       composerImpl.updateRememberedValue(beyondBoundsHolder)
     }
     val beyondBoundsState = beyondBoundsHolder as v0.m_2
-    val layoutDirection = composerImpl.k(p0_2.l) as O1.k_2
+    val layoutDirection = composerImpl.consume(p0_2.l) as O1.k_2
     com.facebook.appevents.j_2.t(
       itemProvider,
       androidx.compose.ui.input.nestedscroll.a_2.a(
@@ -924,7 +924,7 @@ fun pagerLayout(
       0,
     )
   }
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = v0.e_2(modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled,
       beyondViewportPageCount, pageSpacing, pageSize, pageNestedScrollConnection, key, alignment, snapPosition,

@@ -19,17 +19,17 @@ import androidx.compose.ui.BiasAlignment
 
 fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int) {
   val composerImpl = composer as Composer
-  composerImpl.S(-526026872)
+  composerImpl.startRestartGroup(-526026872)
   val dirty = if ((changed and 6) == 0) (if (composerImpl.changed(settingsState)) 4 else 2) or changed else changed
   if ((dirty and 3) == 2 && composerImpl.skipping) {
     composerImpl.skipToGroupEnd()
   } else {
-    composerImpl.M()
-    if ((changed and 1) != 0 && !composerImpl.w()) {
+    composerImpl.startDefaults()
+    if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
       composerImpl.skipToGroupEnd()
     }
-    composerImpl.q()
-    composerImpl.k(n7.i_2.a) as String
+    composerImpl.endDefaults()
+    composerImpl.consume(n7.i_2.a) as String
     val modifier = Modifier
     val fillMaxSize = androidx.compose.foundation.layout.d_2.b
     val center = Alignment.TopStart
@@ -258,7 +258,7 @@ fun OnOffSwitch(settingsState: ModeController, composer: Composer, changed: Int)
     composerImpl.end(false)
     composerImpl.end(true)
   }
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = R7.b_2(settingsState, changed, 3)
   }

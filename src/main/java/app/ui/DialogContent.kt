@@ -128,7 +128,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val labelColor = b1.p_2.d(4292730333L)
                     val indicatorColor = b1.p_2.d(4292730333L)
                     val cursorColor = b1.u_2.h
-                    val defaults = h0_2.f(composerImpl.k(K_2.a) as ColorScheme)
+                    val defaults = h0_2.f(composerImpl.consume(K_2.a) as ColorScheme)
                     // 16L marks an unspecified color; those fall back to the theme defaults.
                     if (textColor == 16L) {
                         textColor = defaults.a
@@ -182,7 +182,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val confirm = onConfirm as Function2<*, *, *>
                     // Uses a non-short-circuit or so both inputs are checked and recorded on every
                     // pass. Short-circuiting would desync the slot reads.
-                    val invalid = composerImpl.changed(confirm) or composerImpl.h(state)
+                    val invalid = composerImpl.changed(confirm) or composerImpl.changed(state)
                     var confirmAction = composerImpl.rememberedValue()
                     if (invalid || confirmAction === empty) {
                         // The action is rebuilt only when confirm or the state changed, so a
