@@ -70,7 +70,7 @@ class ItemContentLambda(
                 } else {
                     // index must be within items or this throws.
                     val photo = list[index] as Photo
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     composerImpl.startReplaceGroup(1110736453)
                     val path = photo.path
                     val modifier = com.facebook.appevents.j_2.u0(
@@ -134,7 +134,7 @@ class ItemContentLambda(
                     // Row layout with a 10 spacing, also used as corner radius and horizontal
                     // padding.
                     val app = list[index] as InstalledApplication
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     composerImpl.startReplaceGroup(369533441)
                     val rowModifier = androidx.compose.foundation.layout.d_2.b(modifierRoot, 1.0f)
                     val background = ColorPalette.withAlpha(ColorPalette.highlightColor, 0.05f)

@@ -41,7 +41,7 @@ class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, An
                     composer.skipToGroupEnd()
                 } else {
                     val baseModifier = scope.boxScope.fillModifier()
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     // Group keys must stay fixed across recompositions, or stored state is lost.
                     composerImpl.startReplaceGroup(-1713993556)
                     val shimmerModifier = androidx.compose.foundation.a_2.b(
@@ -92,7 +92,7 @@ class SubcomposeImageContent(@JvmField val kind: Int) : Function4<Any?, Any?, An
                     composer.skipToGroupEnd()
                 } else {
                     val baseModifier = scope.boxScope.fillModifier()
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     composerImpl.startReplaceGroup(-1713993556)
                     val shimmerModifier = androidx.compose.foundation.a_2.b(
                         com.valentinilk.shimmer.a_2.a(baseModifier, composerImpl),

@@ -563,7 +563,7 @@ fun renderCornerMask(drawScope: Y0.c_2, radius: Float): b1.g_2 {
 fun selectionHandlePopup(
   offsetProvider: D0.m_2, alignment: U0.c_2, content: Q0.c_2, composer: Composer, changed: Int,
 ) {
-  val composerImpl = composer as Composer
+  val composerImpl = composer
   composerImpl.startRestartGroup(476043083)
   // Each parameter owns a group of change bits in the dirty mask.
   var dirty = if ((changed and 6) == 0) {
@@ -607,7 +607,7 @@ fun selectionHandle(
   minTouchTargetSize: Long, modifier: U0.o_2, composer: Composer, changed: Int,
 ) {
   var touchTargetSize = minTouchTargetSize
-  val composerImpl = composer as Composer
+  val composerImpl = composer
   composerImpl.startRestartGroup(-843755800)
   var dirty = if ((changed and 6) == 0) {
     (if (if ((changed and 8) == 0) composerImpl.changed(offsetProvider) else composerImpl.changed(offsetProvider)) 4 else 2) or changed
@@ -687,7 +687,7 @@ fun selectionHandle(
 }
 
 fun selectionHandleIcon(modifier: U0.o_2, iconVisible: Function0<*>, isLeft: Boolean, composer: Composer, changed: Int) {
-  val composerImpl = composer as Composer
+  val composerImpl = composer
   composerImpl.startRestartGroup(2111672474)
   var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
@@ -728,7 +728,7 @@ fun pagerLayout(
 ) {
   val orientation = o0.X_2.Horizontal
   val defaultAlignment = Alignment.CenterHorizontally
-  val composerImpl = composer as Composer
+  val composerImpl = composer
   composerImpl.startRestartGroup(538371694)
   var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {

@@ -58,7 +58,7 @@ class ComposeBlock(
                     val medium = 12.0f
                     // Horizontal padding 16 and vertical 12 around the card content.
                     val modifier2 = androidx.compose.foundation.layout.a_2.f(modifier, large, medium)
-                    val composer = p1 as Composer
+                    val composer = p1
                     // Every startReplaceGroup must be closed by a matching end(false) on the same
                     // composer before the enclosing node is ended, or the slot table goes out of
                     // step.
@@ -158,7 +158,7 @@ class ComposeBlock(
                     val modifier6 = androidx.compose.foundation.a_2.b(fullWidth, backgroundColor, Shapes.rounded(large))
                     val medium = 12.0f
                     val modifier7 = androidx.compose.foundation.layout.a_2.f(modifier6, large, medium)
-                    val composer2 = p1 as Composer
+                    val composer2 = p1
                     composer2.startReplaceGroup(633858592)
                     val measurePolicy2 = ColumnPolicy.measurePolicy(Arrangement.spacedBy(0, Alignment.verticalCenter), Alignment.horizontalCenter, composer2, 48)
                     val keyHash2 = composer2.compoundKeyHash
@@ -223,7 +223,7 @@ class ComposeBlock(
                 if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    val composer3 = p1 as Composer
+                    val composer3 = p1
                     composer3.startReplaceGroup(-1413277494)
                     val changed3 = composer3.changed(callbackValue)
                     var cached3 = composer3.rememberedValue()
@@ -245,7 +245,7 @@ class ComposeBlock(
                 if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    val composer4 = p1 as Composer
+                    val composer4 = p1
                     composer4.startReplaceGroup(-785952926)
                     val changed4 = composer4.changed(callbackValue)
                     var cached4 = composer4.rememberedValue()
@@ -265,7 +265,7 @@ class ComposeBlock(
                 if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    val composer5 = p1 as Composer
+                    val composer5 = p1
                     composer5.startReplaceGroup(1336838028)
                     val changed5 = composer5.changed(callbackValue)
                     var cached5 = composer5.rememberedValue()
@@ -285,7 +285,7 @@ class ComposeBlock(
                 if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    val composer6 = p1 as Composer
+                    val composer6 = p1
                     composer6.startReplaceGroup(-1788958948)
                     val changed6 = composer6.changed(callbackValue)
                     var cached6 = composer6.rememberedValue()
@@ -305,7 +305,7 @@ class ComposeBlock(
                 if (((p2 as Number).toInt() and 3) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    val composer7 = p1 as Composer
+                    val composer7 = p1
                     composer7.startReplaceGroup(1001444946)
                     val changed7 = composer7.changed(callbackValue)
                     var cached7 = composer7.rememberedValue()
@@ -330,7 +330,7 @@ class ComposeBlock(
                     val root = ModifierCompanion.INSTANCE
                     // Default column stacks from the top and aligns children to the start.
                     val measurePolicy3 = ColumnPolicy.measurePolicy(Arrangement.Top, Alignment.start, p1, 0)
-                    val composer8 = p1 as Composer
+                    val composer8 = p1
                     val keyHash3 = composer8.compoundKeyHash
                     val compositionLocalMap3 = composer8.currentCompositionLocalMap
                     val modifier12 = ModifierHelpers.materialize(p1, root)

@@ -54,7 +54,7 @@ class ComposeContent(
                     val centerHorizontal = Alignment.TopStart
                     val rowLayoutPolicy = r0.p_2.e(centerHorizontal, false)
                     
-                    val composer = composable as Composer
+                    val composer = composable
                     // Captured before the node is opened so the later hash comparison can detect a
                     // changed position.
                     val compositeHash1 = composer.compoundKeyHash

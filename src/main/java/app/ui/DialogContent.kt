@@ -93,7 +93,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // keep this order (emit or reuse the node, then set policy, locals, key hash,
                     // modifier), which is why the same sequence repeats for every layout node.
                     val columnPolicy = r0.w_2.a(r0.k_2.b, Alignment.Start, composer, 0)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = j4.c_2.C(composer, paddedModifier)
@@ -215,7 +215,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     // Only top padding of 24; mask 13 leaves the other three sides at their
                     // defaults.
                     val columnModifier = androidx.compose.foundation.layout.a_2.h(withOverlay, 0.0f, spacing, 0.0f, 0.0f, 13)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     // This group stays open over the whole column and is closed by the final
                     // end(false) at the end of the branch.
                     composerImpl.startReplaceGroup(633858592)
@@ -367,7 +367,7 @@ class DialogContent : Function2<Any?, Any?, Any?> {
                     val columnModifier = androidx.compose.foundation.layout.d_2.b(modifier, 1.0f)
                     val settings = arg as SettingsState
                     val columnPolicy = r0.w_2.a(r0.k_2.b, Alignment.Start, composer, 0)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
                     val materialized = j4.c_2.C(composer, columnModifier)

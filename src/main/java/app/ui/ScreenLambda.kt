@@ -74,7 +74,7 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val c = composer as Composer
+                    val c = composer
                     c.startReplaceGroup(-686714002)
                     val f = arg1 as Function0<Unit>
                     val fune = c.changed(f)
@@ -117,7 +117,7 @@ class ScreenLambda(
                     val companion = Modifier
                     val modifier2 = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.b, Alignment.Start, composer, 0)
-                    val c = composer as Composer
+                    val c = composer
                     val composeCompoundKeyhashId = c.compoundKeyHash
                     val composerScope = c.currentCompositionLocalMap
                     val scrollableModifier = j4.c_2.C(composer, modifier2)
@@ -238,7 +238,7 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val c = composer as Composer
+                    val c = composer
                     c.startReplaceGroup(633858592)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, Alignment.CenterVertically), Alignment.CenterHorizontally, c, 48)
                     val composerScope = c.compoundKeyHash
@@ -314,7 +314,7 @@ class ScreenLambda(
                     // The button title comes from the tool type passed in arg1. Changing the tool
                     // therefore relabels the button without rebuilding the click wrapper.
                     val titleRes = (arg1 as ToolType).titleRes
-                    val c = composer as Composer
+                    val c = composer
                     c.startReplaceGroup(-1944906384)
                     val f = arg2 as Function0<Unit>
                     val changedId = c.changed(f)
@@ -346,7 +346,7 @@ class ScreenLambda(
                 } else {
                     val companion = Modifier
                     val fillWidth = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
-                    val c = composer as Composer
+                    val c = composer
                     c.startReplaceGroup(633858592)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(0f, Alignment.CenterVertically), Alignment.CenterHorizontally, c, 48)
                     val composerScope = c.compoundKeyHash
@@ -508,7 +508,7 @@ class ScreenLambda(
                     val spacing = 12f
                     // Children of this column are spaced 12 apart.
                     val columnMeasurePolicy = r0.w_2.a(r0.f_2(spacing, true, r0.i_2.d), Alignment.Start, composer, 6)
-                    val c = composer as Composer
+                    val c = composer
                     val composerScope = c.compoundKeyHash
                     val composerScope3 = c.currentCompositionLocalMap
                     val modifier = j4.c_2.C(composer, fillMaxWidth)
@@ -751,7 +751,7 @@ class ScreenLambda(
                     val padding = 16f
                     val paddingModifier = androidx.compose.foundation.layout.a_2.e(insetModifier, padding)
                     val columnMeasurePolicy = r0.w_2.a(r0.k_2.h(padding, Alignment.Top), Alignment.Start, composer, 6)
-                    val c = composer as Composer
+                    val c = composer
                     val composerScope2 = c.compoundKeyHash
                     val composerScope3 = c.currentCompositionLocalMap
                     val modifier = j4.c_2.C(composer, paddingModifier)
